@@ -1,0 +1,12 @@
+package ads.mediation;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Parameters here are treated as non-null unless annotated otherwise.
+ */
+@ParametersAreNonnullByDefault
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
+
+    void onAdFailed(f3.a_2 error);
+}

@@ -1,0 +1,56 @@
+package app.adapter;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.redguest.R;
+import org.gardetec.activity.ServerNodeActivity;
+import org.gardetec.bean.Navigation;
+
+import app.callback.ServerNodeActivityHolder;
+
+public final class TagRemoveListener implements View.OnClickListener {
+    public final ServerTagAdapter adapter;
+    public final Navigation nav;
+
+    @Override
+    public final void onClick(View view) {
+        // Removed first so the filter below is built from the remaining tags only.
+        this.adapter.items.remove(this.nav);
+        ServerTagAdapter serverTagAdapter = this.adapter;
+        ServerTagAdapter.ServerTagListener lis = serverTagAdapter.listener;
+        if (lis != null) {
+            List<Navigation> list = serverTagAdapter.items;
+            ArrayList<String> arrayList = new ArrayList<>();
+            Iterator<Navigation> tags = list.iterator();
+            while (tags.hasNext()) {
+                arrayList.add(tags.next().nav);
+            }
+
+            ArrayList<String> navStrList = new ArrayList<>(arrayList);
+            // Assumes the listener is always a ServerNodeActivityHolder; any other type throws
+            // ClassCastException.
+            ServerNodeActivity snActivity = ((ServerNodeActivityHolder) lis).activity;
+            snActivity.applyTagFilter(navStrList);
+            List<Navigation> mNavigations = list;
+            // Hide the tag bar once the last tag is removed
+            if (mNavigations.isEmpty()) {
+                // 4 is INVISIBLE and keeps the clear button's space; 8 is GONE and collapses the
+                // tag list.
+                snActivity.findViewById(R.id.clear_tag).setVisibility(4);
+                snActivity.findViewById(R.id.clear_tag).setClickable(false);
+                snActivity.mTagList.setVisibility(8);
+            }
+        }
+        // Runs even without a listener so the removed tag still disappears from the list.
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public TagRemoveListener(ServerTagAdapter serverTagAdapter, Navigation navigation) {
+        this.adapter = serverTagAdapter;
+        this.nav = navigation;
+    }
+}

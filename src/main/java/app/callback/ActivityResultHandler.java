@@ -1,0 +1,59 @@
+package app.callback;
+
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import org.redguest.R;
+import org.gardetec.activity.OnLineDevicesDialogActivity;
+import org.gardetec.bean.RequestResult;
+import org.gardetec.fragment.NewMainFragment;
+
+/**
+ * kind 0 expects an OnLineDevicesDialogActivity target. Any other kind expects a NewMainFragment.
+ */
+public final class ActivityResultHandler implements q6.f_2 {
+    public final int kind;
+    public final Object target;
+
+    public ActivityResultHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object o) {
+        switch (kind) {
+            case 0:
+                OnLineDevicesDialogActivity activity = (OnLineDevicesDialogActivity) target;
+                RequestResult result = (RequestResult) o;
+                int i = OnLineDevicesDialogActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(activity);
+                // On failure the dialog activity stays open and shows nothing.
+                if (result.err == 0) {
+                    // -1 is Activity.RESULT_OK.
+                    activity.setResult(-1);
+                    activity.finish();
+                }
+                break;
+            default:
+                NewMainFragment mainFragment = (NewMainFragment) target;
+                RequestResult result1 = (RequestResult) o;
+                int i2 = NewMainFragment.NO_ROUTE_INDEX;
+                Objects.requireNonNull(mainFragment);
+                if (result1.err == 0) {
+                    // The config is stored before onRouteConfigLoaded runs, so that call can read
+                    // it.
+                    mainFragment.routeConfig = result1.noteConfig;
+                    mainFragment.mRouteSelect.setContentTitle(mainFragment.selectedRouteArea);
+                    mainFragment.host.dismissDialog();
+                    mainFragment.onRouteConfigLoaded();
+                } else {
+                    // A failed reply means the chosen route is busy, and the user is asked to
+                    // change it. The dialog is dismissed on both paths.
+                    Toast.makeText(mainFragment.host, R.string.this_note_busy_need_change, Toast.LENGTH_SHORT).show();
+                    mainFragment.host.dismissDialog();
+                }
+        }
+    }
+}

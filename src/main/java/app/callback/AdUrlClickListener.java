@@ -1,0 +1,24 @@
+package app.callback;
+
+import android.view.View;
+
+import app.util.LinkOpener;
+import org.gardetec.activity.AdActivity;
+
+/**
+ * On any click opens the current ad's adUrl, using the ad activity.
+ */
+public final class AdUrlClickListener implements View.OnClickListener {
+
+    public final AdActivity activity;
+
+    public AdUrlClickListener(AdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final AdActivity activity = this.activity;
+        LinkOpener.open(activity, activity.ad.adUrl);
+    }
+}

@@ -1,0 +1,28 @@
+package app.callback;
+
+import app.adapter.BaseItemAdapter;
+import app.api.ApiRequestFactory;
+import app.device.ClientInfo;
+import org.gardetec.activity.OnLineDevicesDialogActivity;
+
+/** 设备项点击监听器 */
+public final class DeviceItemClickListener implements BaseItemAdapter.ItemClickListener {
+    public final OnLineDevicesDialogActivity activity;
+
+    public DeviceItemClickListener(OnLineDevicesDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // The clicked position picks the device whose deviceId is sent as the one to take offline.
+        String offlineName = activity.onlineDevices.get(position).deviceId;
+        // The password is null when no "PASSWORD" preference exists. The request and its result
+        // run on separate schedulers. Failures are only logged.
+        ApiRequestFactory.INSTANCE.service
+                .offlineDevice(activity.settings.getUserName(), activity.settings.preferences.getString(
+                        "PASSWORD", null), ClientInfo.getClientId(), offlineName)
+                .subscribeOn(h7.a_2.b).observeOn(n6.a_2.a())
+                .subscribe(new DeviceRequestConsumer(activity, 0), ErrorLogConsumer.INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+package app.callback;
+
+import android.content.DialogInterface;
+
+import org.gardetec.activity.OnLineDevicesActivity;
+import org.gardetec.bean.OnLineDevice;
+import app.api.ApiRequestFactory;
+import app.util.DeviceUtils;
+
+/**
+ * Sends the log-out request for one device once the user confirms.
+ */
+public final class DeviceLogoutConfirmListener implements DialogInterface.OnClickListener {
+    public final OnLineDevicesActivity activity;
+    public final OnLineDevice device;
+
+    public DeviceLogoutConfirmListener(OnLineDevicesActivity activity, OnLineDevice device) {
+        this.activity = activity;
+        this.device = device;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Sends the account, the stored password, this device's id and the target id. The reply
+        // goes to DeviceOfflineHandler, and errors are only logged.
+        ApiRequestFactory.instance.service.offlineDevice(activity.userSession.getAccount(), activity.userSession.prefs.getString("PASSWORD", null), DeviceUtils.getDeviceId(), device.deviceId).subscribeOn(h7.a_2.b).observeOn(n6.a_2.a()).subscribe(new DeviceOfflineHandler(activity, device), OnLineDevicesErrorLogger.INSTANCE);
+    }
+}

@@ -1,0 +1,45 @@
+package app.callback;
+
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import org.redguest.R;
+import org.gardetec.activity.CheckInActivity;
+import org.gardetec.activity.ServerNodeActivity;
+import app.vpn.BaseActivity;
+
+/**
+ * Network-error handler shared by two screens. kind decides which type target is cast to.
+ */
+public final class ErrorCallback implements q6.f_2 {
+    public final int kind;
+    public final BaseActivity target;
+
+    public ErrorCallback(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object o) {
+        switch (kind) {
+            // kind 0 needs a CheckInActivity. Any other value needs a ServerNodeActivity, or the
+            // cast throws ClassCastException.
+            case 0:
+                CheckInActivity checkInActivity = (CheckInActivity) target;
+                Throwable throwable = (Throwable) o;
+                int i = CheckInActivity.LAST_RESULT_CODE;
+                Objects.requireNonNull(checkInActivity);
+                Toast.makeText(checkInActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                ServerNodeActivity activity = (ServerNodeActivity) target;
+                Throwable throwable1 = (Throwable) o;
+                int i2 = ServerNodeActivity.DEFAULT_INDEX;
+                Toast.makeText(activity.self, R.string.network_error, Toast.LENGTH_SHORT).show();
+                // Only this branch dismisses a dialog. The check-in branch just shows the toast.
+                activity.dismissDialog();
+        }
+    }
+}

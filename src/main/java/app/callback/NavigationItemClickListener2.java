@@ -1,0 +1,44 @@
+package app.callback;
+
+import java.util.List;
+
+import app.adapter.BaseItemAdapter;
+import app.util.LinkOpener;
+import org.gardetec.activity.NavigationActivity;
+import org.gardetec.bean.Navigation;
+
+/**
+ * Handles clicks on the usaSites list of the navigation screen.
+ */
+public final class NavigationItemClickListener2 implements BaseItemAdapter.ItemClickListener {
+
+    public final NavigationActivity activity;
+
+    public NavigationItemClickListener2(NavigationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(int index) {
+        final NavigationActivity activity = (this.activity);
+        // Outside tag mode a click opens the site's link; in tag mode it toggles the site in
+        // tagNavigations.
+        if (!activity.isTag) {
+            LinkOpener.open(activity.self, activity.usaSites.get(index).link);
+        } else {
+            final List<Navigation> list = activity.tagNavigations;
+
+            // Membership uses contains, so toggling follows Navigation equality; isSelect is kept
+            // in step with membership before the count is updated.
+            if (list.contains(activity.usaSites.get(index))) {
+                activity.tagNavigations.remove(activity.usaSites.get(index));
+                activity.usaSites.get(index).isSelect = false;
+            } else {
+                activity.tagNavigations.add(activity.usaSites.get(index));
+                activity.usaSites.get(index).isSelect = true;
+            }
+            NavigationActivity.updateTagServerCount(activity);
+            activity.usaAdapter.d(index);
+        }
+    }
+}

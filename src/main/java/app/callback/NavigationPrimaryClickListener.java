@@ -1,0 +1,36 @@
+package app.callback;
+
+import app.adapter.BaseItemAdapter;
+import app.util.LinkOpener;
+import org.gardetec.activity.NavigationActivity;
+
+/** 主要站点点击监听器 */
+public final class NavigationPrimaryClickListener implements BaseItemAdapter.ItemClickListener {
+    public final NavigationActivity activity;
+
+    public NavigationPrimaryClickListener(NavigationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Outside tag mode, a click opens the link. In tag mode it toggles the site in
+        // tagNavigations, and isSelect follows membership.
+        if (!activity.isTag) {
+            LinkOpener.open(activity.self, activity.nationalSites.get(position).link);
+        } else {
+            if (activity.tagNavigations.contains(activity.nationalSites.get(position))) {
+                activity.tagNavigations.remove(activity.nationalSites.get(position));
+                activity.nationalSites.get(position).isSelect = false;
+            }
+            else {
+                activity.tagNavigations.add(activity.nationalSites.get(position));
+                activity.nationalSites.get(position).isSelect = true;
+            }
+
+            // After each toggle, the count and the clicked row are refreshed.
+            NavigationActivity.updateTagServerCount(activity);
+            activity.nationalAdapter.d(position);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callback;
+
+import android.util.Log;
+
+import org.gardetec.activity.OnLineDevicesActivity;
+
+/**
+ * Stateless singleton that logs errors of the device log-out request sent by
+ * DeviceLogoutConfirmListener.
+ */
+public final class OnLineDevicesErrorLogger implements q6.f_2 {
+    public static final OnLineDevicesErrorLogger INSTANCE = new OnLineDevicesErrorLogger();
+
+    @Override
+    public final void a(Object o) {
+        Throwable t = (Throwable) o;
+        int i = OnLineDevicesActivity.DEFAULT_VALUE;
+        Log.e("OnLineDevicesActivity", String.valueOf(t.getLocalizedMessage()));
+    }
+}

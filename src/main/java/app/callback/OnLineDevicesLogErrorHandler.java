@@ -1,0 +1,20 @@
+package app.callback;
+
+import android.util.Log;
+
+import org.gardetec.activity.OnLineDevicesActivity;
+
+/**
+ * Stateless singleton that only logs a failed request.
+ */
+public final class OnLineDevicesLogErrorHandler implements q6.f_2 {
+    public static final OnLineDevicesLogErrorHandler INSTANCE = new OnLineDevicesLogErrorHandler();
+
+    @Override
+    public final void a(Object o) {
+        Throwable type = (Throwable) o;
+        int i = OnLineDevicesActivity.DEFAULT_VALUE;
+        // String.valueOf turns a null message into "null", so Log.e always gets a string.
+        Log.e("OnLineDevicesActivity", String.valueOf(type.getLocalizedMessage()));
+    }
+}

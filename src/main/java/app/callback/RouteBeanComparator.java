@@ -1,0 +1,45 @@
+package app.callback;
+
+import android.text.TextUtils;
+
+import java.util.Comparator;
+import java.util.regex.Pattern;
+
+import org.gardetec.activity.ServerNodeActivity;
+import org.gardetec.bean.RouteBean;
+import app.codec.StyleableAttrs;
+
+public final class RouteBeanComparator implements Comparator {
+    public static final RouteBeanComparator INSTANCE = new RouteBeanComparator();
+
+    // Orders by the value computed from the name bytes, then by the number in the name
+    @Override
+    public final int compare(Object o1, Object o2) {
+        RouteBean route1 = (RouteBean) o1;
+        RouteBean route2 = (RouteBean) o2;
+        int i = ServerNodeActivity.DEFAULT_INDEX;
+        // All digits in the name are joined. For example, "A-02 x3" gives 23. More digits than fit
+        // in an int make parseInt throw.
+        String num1Str = Pattern.compile("[^0-9]").matcher(route1.name).replaceAll("");
+        if (TextUtils.isEmpty(num1Str)) {
+            return -1;
+        }
+        int num1 = Integer.parseInt(num1Str);
+        String num2Str = Pattern.compile("[^0-9]").matcher(route2.name).replaceAll("");
+        if (TextUtils.isEmpty(num2Str)) {
+            return -1;
+        }
+        int num2 = Integer.parseInt(num2Str);
+        long appId1 = StyleableAttrs.toLong(route1.name.getBytes());
+        long appId2 = StyleableAttrs.toLong(route2.name.getBytes());
+        // A lower byte value sorts first. On equal value, the larger number goes last, and equal
+        // numbers still give -1, never 0.
+        if (appId1 <= appId2) {
+            if (appId1 == appId2 && num1 > num2) {
+            } else {
+                return -1;
+            }
+        }
+        return 1;
+    }
+}

@@ -1,0 +1,25 @@
+package app.callback;
+
+import app.adapter.BaseItemAdapter;
+import org.gardetec.activity.RouteActivity;
+
+/**
+ * Clicking a route in the second list requests the config of that route.
+ */
+public final class RouteItemClickListener implements BaseItemAdapter.ItemClickListener {
+
+    public final RouteActivity activity;
+
+    public RouteItemClickListener(RouteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(int index) {
+        final RouteActivity activity = this.activity;
+        // randomRoute must be set first, since requestConfig is given its target.
+        activity.randomRoute = activity.secondAdapter.items.get(index);
+        final RouteActivity activity2 = this.activity;
+        activity2.requestConfig(activity2.randomRoute.target);
+    }
+}

@@ -1,0 +1,23 @@
+package app.callback;
+
+import org.gardetec.activity.RouteActivity;
+import org.gardetec.view.RadioButton;
+
+/**
+ * Each check change stores mobileChecked, then refreshes the routes of the activity.
+ */
+public final class RouteOptionCheckListener implements RadioButton.OnCheckedChangeListener {
+
+    public final RouteActivity activity;
+
+    public RouteOptionCheckListener(RouteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
+        final RouteActivity activity = this.activity;
+        activity.mobileChecked = checked;
+        RouteActivity.refreshRoutes(activity);
+    }
+}

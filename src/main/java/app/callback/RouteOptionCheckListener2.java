@@ -1,0 +1,23 @@
+package app.callback;
+
+import org.gardetec.activity.RouteActivity;
+import org.gardetec.view.RadioButton;
+
+/**
+ * Each check change stores uniconChecked, then refreshes the routes of the activity.
+ */
+public final class RouteOptionCheckListener2 implements RadioButton.OnCheckedChangeListener {
+
+    public final RouteActivity activity;
+
+    public RouteOptionCheckListener2(RouteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
+        final RouteActivity activity = this.activity;
+        activity.uniconChecked = checked;
+        RouteActivity.refreshRoutes(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.callback;
+
+import org.gardetec.activity.RouteActivity;
+import org.gardetec.view.RadioButton;
+
+/**
+ * Each check change stores otherChecked, then refreshes the routes of the activity.
+ */
+public final class RouteOptionCheckListener4 implements RadioButton.OnCheckedChangeListener {
+
+    public final RouteActivity activity;
+
+    public RouteOptionCheckListener4(RouteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
+        final RouteActivity activity = this.activity;
+        activity.otherChecked = checked;
+        RouteActivity.refreshRoutes(activity);
+    }
+}

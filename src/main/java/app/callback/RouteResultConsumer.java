@@ -1,0 +1,43 @@
+package app.callback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import org.redguest.R;
+import org.gardetec.activity.RouteActivity;
+import org.gardetec.bean.Note;
+import org.gardetec.bean.RequestResult;
+
+/** 路由结果消费者 */
+public final class RouteResultConsumer implements q6.f_2 {
+    public final RouteActivity activity;
+    public final String routeTarget;
+    public final Note note;
+
+    public RouteResultConsumer(RouteActivity activity, String routeTarget, Note note) {
+        this.activity = activity;
+        this.routeTarget = routeTarget;
+        this.note = note;
+    }
+
+    @Override
+    public void a(Object o) {
+        RequestResult requestResult = (RequestResult) o;
+        // 返回传递结果
+        if (requestResult.err == 0) {
+            Intent intent = new Intent();
+            intent.putExtra("ROUTE_SELECT", activity.selectedRoute.name);
+            intent.putExtra("ROUTE_AREA", activity.pendingTarget);
+            intent.putExtra("ROUTE_CFG", requestResult.noteConfig);
+            intent.putExtra("ROUTE_TARGET", routeTarget);
+            intent.putExtra("ROUTE_WAY", note.app);
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+        } else {
+            Toast.makeText(activity.self, R.string.get_node_faile, Toast.LENGTH_SHORT).show();
+        }
+        // The dialog is dismissed on both paths; on success this happens after finish.
+        activity.dismissDialog();
+    }
+}

@@ -1,0 +1,51 @@
+package app.callback;
+
+import android.content.Intent;
+
+import org.gardetec.activity.RouteSearchActivity;
+import org.gardetec.bean.Note;
+import org.gardetec.bean.RequestResult;
+
+/**
+ * Success handler for the config request of a route chosen in search.
+ */
+public final class RouteSearchResultCallback implements q6.f_2 {
+
+    public final RouteSearchActivity activity;
+    public final String route;
+    public final String area;
+    public final String target;
+    public final Note note;
+
+    public RouteSearchResultCallback(RouteSearchActivity activity, String select, String area, String target, Note note) {
+        this.activity = activity;
+        route = select;
+        this.area = area;
+        this.target = target;
+        this.note = note;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        RouteSearchActivity routeSearchActivity = this.activity;
+        String str = this.route;
+        String str2 = this.area;
+        String str3 = this.target;
+        Note note = this.note;
+        RequestResult result = (RequestResult) obj;
+        // Only err 0 returns a result; any other value leaves the screen open with no message.
+        if (result.err == 0) {
+            Intent intent = new Intent();
+            intent.putExtra("ROUTE_SELECT", str);
+            intent.putExtra("ROUTE_AREA", str2);
+            intent.putExtra("ROUTE_CFG", result.noteConfig);
+            intent.putExtra("ROUTE_TARGET", str3);
+            intent.putExtra("ROUTE_WAY", note.app);
+            // -1 is Activity.RESULT_OK, so the caller receives the route extras.
+            routeSearchActivity.setResult(-1, intent);
+            // The selection, not the area, is saved as the last node.
+            routeSearchActivity.settings.setLastNode(str);
+            routeSearchActivity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callback;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import org.gardetec.activity.ServerNodeActivity;
+
+/**
+ * Stateless, so a single shared instance serves every list.
+ */
+public final class ServerNodeGroupClickListener implements ExpandableListView.OnGroupClickListener {
+    public static final ServerNodeGroupClickListener INSTANCE = new ServerNodeGroupClickListener();
+
+    @Override
+    public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        int i = ServerNodeActivity.DEFAULT_INDEX;
+        // Returning false leaves the click to the list, so groups still expand and collapse.
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.main.listeners;
+
+import android.widget.Toast;
+
+import org.redguest.R;
+import org.gardetec.fragment.NewMainFragment;
+
+import callback.ErrorCallback;
+
+/**
+ * Handles a failed connect by telling the user and undoing the pending UI state.
+ */
+public final class ConnectErrorHandler implements ErrorCallback {
+
+	public final NewMainFragment fragment;
+
+	public ConnectErrorHandler(NewMainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onError(Object o) {
+		Throwable t = (Throwable) o;
+		Toast.makeText(fragment.host, R.string.network_error, Toast.LENGTH_SHORT).show();
+		// Turns the toggle back off so it matches the failed connection.
+		fragment.mConnectButton.setChecked(false);
+		fragment.host.dismissDialog();
+	}
+}

@@ -1,0 +1,21 @@
+package app.main.listeners;
+
+import org.gardetec.fragment.NewMainFragment;
+
+/**
+ * Closes the progress dialog, then restarts the VPN.
+ */
+public final class ResumeConnectRunnable implements Runnable {
+
+	public final NewMainFragment fragment;
+
+	public ResumeConnectRunnable(NewMainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		fragment.host.dismissDialog();
+		fragment.restartVpn();
+	}
+}

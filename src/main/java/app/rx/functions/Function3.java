@@ -1,0 +1,13 @@
+package app.rx.functions;
+
+import lambda.Function;
+
+/**
+ * A functional interface that receives three inputs and returns value.
+ *  @param <P1> the first input type
+ *  @param <P2> the second input type
+ *  @param <P3> the third input type
+ *  @param <R> the resulting type
+ */
+public interface Function3<P1, P2, P3, R> extends Function<R> {
+}

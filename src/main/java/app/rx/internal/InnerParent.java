@@ -1,0 +1,6 @@
+package app.rx.internal;
+
+/**
+ * Marker type. The inner observer casts it to ConcatMapEagerMainObserver to drain.
+ */
+public interface InnerParent<T> { }

@@ -1,0 +1,9 @@
+package app.task;
+
+import streams.Publisher;
+
+/**
+ * Publisher of R results; adds no members beyond Publisher.
+ */
+public interface ResultPublisher<R> extends Publisher<R> {
+}

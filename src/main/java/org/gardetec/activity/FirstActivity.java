@@ -1,0 +1,169 @@
+package org.gardetec.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ads.AdState;
+import ads.RewardAdManager;
+
+import api.ApiRequestFactory;
+import api.HostFetchTask;
+import api.HostFetcher;
+
+import app.vpn.BaseActivity;
+
+import device.DeviceUtils;
+
+import h8.b0_2;
+import h8.d_2;
+import h8.e_2;
+import h8.w_2;
+import h8.y_2;
+import h8.z_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import m6.l_2;
+
+import org.redguest.R;
+
+import app.callback.StartupPermissionCallback;
+
+import util.GzipUtils;
+
+/**
+ * Launch screen. It starts host fetching, records the storage permission result and then opens
+ * MainActivity.
+ */
+public class FirstActivity extends BaseActivity {
+
+  /**
+   * Target file for downloadDatabase. It must be set before a response arrives.
+   */
+  public static String savePath;
+
+  @Override
+  public final int getLayoutId() {
+    return R.layout.activity_first;
+  }
+
+  @Override
+  public final void init(Bundle savedInstanceState) {
+    HostFetcher fetcher = new HostFetcher();
+    fetcher.callback = new StartupPermissionCallback(this);
+    // One HostFetchTask is queued per available processor, and all of them share this fetcher and
+    // its callback.
+    int count = Runtime.getRuntime().availableProcessors();
+    for (int i = 0; i < count; ++i) {
+      fetcher.executor.execute(new HostFetchTask(fetcher));
+    }
+  }
+
+  @Override
+  public final void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                               int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    // Only request 90 with the first two permissions both granted counts as granted. MainActivity
+    // opens either way; only the stored flag differs.
+    if (requestCode == 90 && grantResults.length > 1
+        && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] ==
+        PackageManager.PERMISSION_GRANTED) {
+      startMainAfterDelay();
+      settings.setStorePermission(true);
+    } else {
+      startMainAfterDelay();
+      settings.setStorePermission(false);
+    }
+
+    DeviceUtils.getDeviceId();
+    // The account is reset to the device id after every permission result, granted or not.
+    settings.editor.putString("ACCOUNT", DeviceUtils.getDeviceId());
+    settings.editor.apply();
+  }
+
+  public final void startMainAfterDelay() {
+    // Emits ticks 0 to 5, one second apart. Tick 5, about five seconds in, opens MainActivity
+    // whatever the ad state. Earlier ticks open it only once an ad is ready.
+    l_2
+        .interval(0L, 1L, TimeUnit.SECONDS)
+        .take(6)
+        .subscribeOn(h7.a_2.b)
+        .observeOn(n6.a_2.a())
+        .subscribe(new q6.f_2() {
+          @Override
+          public final void a(Object data) throws Exception {
+            if ((Long) data == 5) {
+              Activity activity = self;
+              Intent intent = new Intent(activity, MainActivity.class);
+              intent.putExtra("ad", (Parcelable) null);
+              activity.startActivity(intent);
+              self.finish();
+            } else if (AdState.instance.isReady() || RewardAdManager.instance.isReady()) {
+              Activity activity = self;
+              Intent intent = new Intent(activity, MainActivity.class);
+              intent.putExtra("ad", (Parcelable) null);
+              activity.startActivity(intent);
+              self.finish();
+            }
+          }
+        });
+  }
+
+  public final void downloadDatabase() {
+    String dir;
+    // Devices whose display country matches China's get the red database file; all others get the
+    // English one.
+    if (getResources().getConfiguration().locale.getDisplayCountry().equals(Locale.CHINA
+        .getDisplayCountry())) {
+      dir = "srvs-red.db.gz";
+    } else {
+      dir = "srvs-en.db.gz";
+    }
+
+    w_2 client = ApiRequestFactory.instance.client;
+    z_2.a_2 requestBuilder = new z_2.a_2();
+    requestBuilder.h(new StringBuilder("https://").append(HostFetcher.instance.host).append("/")
+        .append(dir).toString());
+    requestBuilder.b();
+    d_2 call = client.a(requestBuilder.a());
+    e_2 callback = new e_2() {
+      @Override
+      public void onFailure(d_2 call, IOException e) {
+        // On a call failure, or on any value other than 200, the same URL is requested again with
+        // no delay or retry limit.
+        downloadDatabase();
+      }
+
+      @Override
+      public void onResponse(d_2 call, b0_2 response) throws IOException {
+        if (response.n == 200) {
+          File sql = new File(savePath);
+          try {
+            OutputStream output = new FileOutputStream(sql);
+            // The whole body is decompressed in memory and written over savePath. Write errors are
+            // only logged.
+            output.write(GzipUtils.decompress(response.r.bytes()));
+            output.close();
+          } catch (FileNotFoundException e) {
+            e.printStackTrace();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        } else {
+          downloadDatabase();
+        }
+      }
+    };
+    y_2 asyncCall = (y_2) call;
+    asyncCall.a(callback);
+  }
+}

@@ -1,0 +1,268 @@
+package org.gardetec.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.redguest.R;
+import org.gardetec.bean.Navigation;
+import org.gardetec.sql.table.SiteNav;
+import org.gardetec.sql.table.StaticTbl;
+import org.gardetec.view.Toolbar;
+
+import app.adapter.NavigationAdapter;
+
+import app.vpn.BaseActivity;
+
+import app.srvs.ServiceDbHelper;
+
+import app.callback.NavigationFinishClickListener;
+import app.callback.NavigationItemClickListener;
+import app.callback.NavigationItemClickListener2;
+import app.callback.NavigationItemClickListener3;
+import app.callback.NavigationItemClickListener4;
+import app.callback.NavigationItemClickListener5;
+import app.callback.NavigationPrimaryClickListener;
+import app.callback.NavigationSecondaryClickListener;
+import app.callback.NavigationTertiaryClickListener;
+import support.NoScrollGridManagerA;
+import support.NoScrollGridManagerB;
+import support.NoScrollGridManagerC;
+import app.callback.NoScrollGridLayoutManager;
+import app.callback.NoScrollGridLayoutManager2;
+import app.callback.NoScrollGridLayoutManager3;
+import support.NonScrollGridLayoutManager;
+
+import util.ScreenUtils;
+
+/**
+ * Lists site shortcuts from the service database in eight sections. In tag mode it also shows how
+ * many servers match the chosen tags.
+ */
+public class NavigationActivity extends BaseActivity {
+
+    @BindView
+    public Toolbar mToolbar;
+    @BindView
+    public TextView mTagServerCountText;
+    @BindView
+    public RecyclerView mNationalList;
+    @BindView
+    public RecyclerView mChinaList;
+    @BindView
+    public RecyclerView mUsList;
+    @BindView
+    public RecyclerView mUsaList;
+    @BindView
+    public RecyclerView mHkList;
+    @BindView
+    public RecyclerView mTwList;
+    @BindView
+    public RecyclerView mJpList;
+    @BindView
+    public RecyclerView mSgaList;
+    public ArrayList<Navigation> nationalSites = new ArrayList<>();
+    public ArrayList<Navigation> chinaSites = new ArrayList<>();
+    public ArrayList<Navigation> usSites = new ArrayList<>();
+    public ArrayList<Navigation> usaSites = new ArrayList<>();
+    public ArrayList<Navigation> hkSites = new ArrayList<>();
+    public ArrayList<Navigation> twSites = new ArrayList<>();
+    public ArrayList<Navigation> jpSites = new ArrayList<>();
+    public ArrayList<Navigation> sgaSites = new ArrayList<>();
+
+    public HashMap<String, List<Navigation>> siteTypeMap = new HashMap<>();
+    public ArrayList<SiteNav> siteList;
+    public String iconDir;
+    public ServiceDbHelper database;
+    public NavigationAdapter nationalAdapter;
+    public NavigationAdapter chinaAdapter;
+    public NavigationAdapter usAdapter;
+    public NavigationAdapter usaAdapter;
+    public NavigationAdapter hkAdapter;
+    public NavigationAdapter twAdapter;
+    public NavigationAdapter jpAdapter;
+    public NavigationAdapter sgaAdapter;
+    public boolean isTag;
+    public int serverCount = 0;
+    public ArrayList<Navigation> tagNavigations = new ArrayList<>();
+
+    /**
+     * With no tags, both format arguments are the full server count. With tags, the first is the
+     * number of rows matching them and the second the total, for example 12 and 40. Any exception
+     * is logged and the text is left unchanged.
+     */
+    public static void updateTagServerCount(NavigationActivity activity) {
+        try {
+            activity.serverCount = activity.database.queryStaticTbls(true, true, true, true).size();
+            ArrayList<String> tags = new ArrayList<>();
+            // The tags are the nav keys of the selected navigations, passed on in list order
+            // including duplicates.
+            for (Navigation navigation : activity.tagNavigations) {
+                tags.add(navigation.nav);
+            }
+            if (tags.size() == 0) {
+                String text = String.format(activity.getResources().getString(R.string.tag_server_count), activity.serverCount, activity.serverCount);
+                activity.mTagServerCountText.setText(text);
+            } else {
+                List<StaticTbl> staticTbls = activity.database.queryStaticTblsByFields(tags);
+                String text = String.format(activity.getResources().getString(R.string.tag_server_count), staticTbls.size(), activity.serverCount);
+                activity.mTagServerCountText.setText(text);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void init(Bundle savedInstanceState) {
+        ScreenUtils.setup(this);
+
+        // Icons are looked up as
+        // <cache>/navigation_icon/icon-android/drawable-xhdpi/<siteNav>.png.
+        iconDir = getCacheDir().getAbsolutePath() + "/navigation_icon/icon-android/drawable-xhdpi";
+        isTag = getIntent().getBooleanExtra("is_tag", false);
+        serverCount = getIntent().getIntExtra("server_count", 0);
+        // Tag mode starts with every server counted, since no tag is selected yet. The right
+        // toolbar button then finishes the screen.
+        if (isTag) {
+            mToolbar.setTitle(R.string.select_tag);
+            mTagServerCountText.setVisibility(View.VISIBLE);
+            String text = String.format(getResources().getString(R.string.tag_server_count), serverCount, serverCount);
+            mTagServerCountText.setText(text);
+
+            mToolbar.setRightButton(0);
+            mToolbar.setRightButtonOnClickListener(new NavigationFinishClickListener
+                    (this));
+        }
+
+        try {
+            // The database is opened from temp_db in the cache directory. Any failure here or in
+            // setupRecyclerViews is logged and leaves the sections empty or partly filled.
+            database = ServiceDbHelper.getInstance(self, self.getCacheDir().getAbsolutePath() +
+                    "/temp_db");
+            database.openDatabase();
+            // getSiteNavs must return an ArrayList, or the cast throws and is caught below.
+            siteList = (ArrayList<SiteNav>) database.getSiteNavs();
+            setupRecyclerViews();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Groups siteList by siteType, keeping database order within each type. It then gives each of
+     * the eight fixed types its own list, adapter, layout manager and click listener.
+     */
+    public final void setupRecyclerViews() {
+        for (SiteNav siteNav : siteList) {
+            // Each row becomes a Navigation carrying the site's description, icon path, url and
+            // nav key, whether or not its type was seen before.
+            if (siteTypeMap.containsKey(siteNav.siteType)) {
+                List<Navigation> navigations = siteTypeMap.get(siteNav.siteType);
+                String iconPath = iconDir + "/" + siteNav.siteNav + ".png";
+                Navigation navigation = new Navigation();
+                navigation.title = siteNav.siteDesc;
+                navigation.iconPath = iconPath;
+                navigation.link = siteNav.url;
+                navigation.nav = siteNav.siteNav;
+                navigations.add(navigation);
+            } else {
+                ArrayList<Navigation> navigations = new ArrayList<>();
+                String iconPath = iconDir + "/" + siteNav.siteNav + ".png";
+                Navigation navigation = new Navigation();
+                navigation.title = siteNav.siteDesc;
+                navigation.iconPath = iconPath;
+                navigation.link = siteNav.url;
+                navigation.nav = siteNav.siteNav;
+                navigations.add(navigation);
+                siteTypeMap.put(siteNav.siteType, navigations);
+            }
+        }
+
+        // All eight type keys must exist in siteList. A missing one makes get return null, addAll
+        // throws, and that section and every one after it stay without an adapter. Types other
+        // than these eight are grouped but never shown.
+        nationalSites.addAll(siteTypeMap.get("国际常用"));
+        nationalAdapter = new NavigationAdapter(nationalSites);
+        NonScrollGridLayoutManager nationalGridLayoutManager = new
+                NonScrollGridLayoutManager(this);
+        mNationalList.setLayoutManager(nationalGridLayoutManager);
+        mNationalList.setAdapter(nationalAdapter);
+        nationalAdapter.clickListener = new NavigationPrimaryClickListener(this);
+
+        chinaSites.addAll(siteTypeMap.get("中国常用"));
+        chinaAdapter = new NavigationAdapter(chinaSites);
+        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        mChinaList.setLayoutManager(layoutManager);
+        mChinaList.setAdapter(chinaAdapter);
+        chinaAdapter.clickListener = new NavigationItemClickListener5(this);
+
+        usSites.addAll(siteTypeMap.get("英国常用"));
+        usAdapter = new NavigationAdapter(usSites);
+        NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager
+                (this);
+        mUsList.setLayoutManager(gridLayoutManager);
+        mUsList.setAdapter(usAdapter);
+        usAdapter.clickListener = new NavigationItemClickListener(this);
+
+        usaSites.addAll(siteTypeMap.get("美国常用"));
+        usaAdapter = new NavigationAdapter(usaSites);
+        NoScrollGridLayoutManager2 gridLayoutManager2 = new
+                NoScrollGridLayoutManager2(this);
+        mUsaList.setLayoutManager(gridLayoutManager2);
+        mUsaList.setAdapter(usaAdapter);
+        usaAdapter.clickListener = new NavigationItemClickListener2(this);
+
+        hkSites.addAll(siteTypeMap.get("香港常用"));
+        hkAdapter = new NavigationAdapter(hkSites);
+        NoScrollGridLayoutManager3 gridLayoutManager3 = new
+                NoScrollGridLayoutManager3(this);
+        mHkList.setLayoutManager(gridLayoutManager3);
+        mHkList.setAdapter(hkAdapter);
+        hkAdapter.clickListener = new NavigationItemClickListener3(this);
+
+        twSites.addAll(siteTypeMap.get("台湾常用"));
+        twAdapter = new NavigationAdapter(twSites);
+        NoScrollGridManagerA gridLayoutManagerA = new NoScrollGridManagerA(this);
+        mTwList.setLayoutManager(gridLayoutManagerA);
+        mTwList.setAdapter(twAdapter);
+        twAdapter.clickListener = new NavigationItemClickListener4(this);
+
+        jpSites.addAll(siteTypeMap.get("日本常用"));
+        jpAdapter = new NavigationAdapter(jpSites);
+        NoScrollGridManagerB gridLayoutManagerB = new NoScrollGridManagerB(this);
+        mJpList.setLayoutManager(gridLayoutManagerB);
+        mJpList.setAdapter(jpAdapter);
+        jpAdapter.clickListener = new NavigationSecondaryClickListener(this);
+
+        sgaSites.addAll(siteTypeMap.get("新加坡常用"));
+        sgaAdapter = new NavigationAdapter(sgaSites);
+        NoScrollGridManagerC gridLayoutManagerC = new NoScrollGridManagerC(this);
+        mSgaList.setLayoutManager(gridLayoutManagerC);
+        mSgaList.setAdapter(sgaAdapter);
+        sgaAdapter.clickListener = new NavigationTertiaryClickListener(this);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_navigation;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // In tag mode the database is left open; otherwise it is closed here.
+        if (!isTag) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,58 @@
+package org.gardetec.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import java.util.ArrayList;
+
+import org.redguest.R;
+
+import app.adapter.DeviceAdapter;
+import api.ApiRequestFactory;
+import base.AppSettings;
+import app.vpn.BaseActivity;
+import app.callback.DeviceLogoutClickListener;
+import app.callback.OnLineDevicesLoadHandler;
+import app.callback.OnLineDevicesLogErrorHandler;
+
+public class OnLineDevicesActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    @BindView(R.id.online_devices_count)
+    public TextView mDevicesCountText;
+    @BindView(R.id.online_devices_list)
+    public RecyclerView mRecyclerView;
+    public DeviceAdapter deviceAdapter;
+    public AppSettings userSession;
+    public ArrayList onlineDevices;
+    @Override
+    public final int getLayoutId() { return R.layout.activity_online_devices; }
+
+    @Override
+    public final void init(Bundle savedInstanceState) {
+        userSession = AppSettings.instance;
+
+            ApiRequestFactory.instance.service
+                .queryOnlines(userSession.getAccount(), g.b_2.f(), userSession.getToken())
+                .subscribeOn(h7.a_2.b)
+                .observeOn(n6.a_2.a())
+                .subscribe(new OnLineDevicesLoadHandler(this), OnLineDevicesLogErrorHandler.INSTANCE);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        deviceAdapter = new DeviceAdapter(null);
+        mRecyclerView.setAdapter(deviceAdapter);
+        deviceAdapter.clickListener = new DeviceLogoutClickListener(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Let other screens refresh the user session after devices were logged out
+        deliverBroadcast(buildActionIntent("UPDATE_USER_SESSION_ACTION"));
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,203 @@
+package org.gardetec.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.redguest.R;
+import org.gardetec.bean.Note;
+import org.gardetec.bean.RouteBean;
+import org.gardetec.sql.table.DynTbl;
+import org.gardetec.sql.table.StaticTbl;
+import org.gardetec.view.RadioButton;
+
+import q5.e_2;
+
+import app.adapter.RouteAdapter;
+import api.ApiRequestFactory;
+import app.callback.BaseDbActivity;
+import app.callback.RouteErrorConsumer;
+import app.callback.RouteItemClickListener;
+import app.callback.RouteItemClickListener2;
+import app.callback.RouteOptionCheckListener;
+import app.callback.RouteOptionCheckListener2;
+import app.callback.RouteOptionCheckListener3;
+import app.callback.RouteOptionCheckListener4;
+import app.callback.RouteResultConsumer;
+import app.callback.RouteTypeSelectListener;
+import app.srvs.ServiceDbHelper;
+import app.ui.LoadingDialog;
+
+public class RouteActivity extends BaseDbActivity {
+    public static final int DEFAULT_VALUE = 0;
+    @BindView(R.id.root_list)
+    public RecyclerView mRootList;
+    @BindView(R.id.first_list)
+    public RecyclerView mFirstList;
+    @BindView(R.id.second_list)
+    public RecyclerView mSecondList;
+    @BindView(R.id.line_traffic_radio)
+    public RadioButton mTrafficRadioButton;
+    @BindView(R.id.line_mobile_radio)
+    public RadioButton mMobileRadioButton;
+    @BindView(R.id.line_unicom_radio)
+    public RadioButton mUniconRadioButton;
+    @BindView(R.id.line_other_radio)
+    public RadioButton mOtherRadioButton;
+
+    public ArrayList dynTbls = new ArrayList<>();
+    public ArrayList staticTbls = new ArrayList<>();
+    public ArrayList rootItems;
+    public ArrayList dynProvinceRoutes;
+    public ArrayList staticProvinceRoutes;
+    public RouteAdapter rootAdapter;
+    public RouteAdapter firstAdapter;
+    public RouteAdapter secondAdapter;
+    public RouteBean selectedRoute;
+    public RouteBean randomRoute;
+    public boolean isDynamic = false;
+    public boolean mobileChecked = false;
+    public boolean uniconChecked = false;
+    public boolean trafficChecked = false;
+    public boolean otherChecked = false;
+    public String pendingTarget;
+
+    @Override
+    public final int getLayoutId() { return R.layout.activity_route; }
+
+    @OnClick(R.id.root_search)
+    public void startSearchRouteActivity(View searchBtn) {
+        RouteSearchActivity.launchWithTransition(self, searchBtn);
+    }
+
+    @Override
+    public final void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
+        dynProvinceRoutes = new ArrayList<>();
+        staticProvinceRoutes = new ArrayList<>();
+        rootItems = new ArrayList<>();
+        rootItems.add(new RouteBean(getResources().getString(R.string.all_random), true, null, true));
+        rootItems.add(new RouteBean(getResources().getString(R.string.dynamics_route), false, null, true));
+        rootItems.add(new RouteBean(getResources().getString(R.string.static_route), false, null, true));
+        rootAdapter = new RouteAdapter(R.layout.route_root_item, rootItems);
+        rootAdapter.mode = 0;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        mRootList.setLayoutManager(linearLayoutManager);
+        mRootList.setAdapter(rootAdapter);
+        rootAdapter.clickListener = new RouteTypeSelectListener(this);
+        firstAdapter = new RouteAdapter(R.layout.route_first_item, null);
+        firstAdapter.mode = 1;
+        linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        mFirstList.setLayoutManager(linearLayoutManager);
+        mFirstList.setAdapter(firstAdapter);
+        firstAdapter.clickListener = new RouteItemClickListener2(this);
+        secondAdapter = new RouteAdapter(R.layout.route_first_item, null);
+        linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        mSecondList.setLayoutManager(linearLayoutManager);
+        mSecondList.setAdapter(secondAdapter);
+        secondAdapter.clickListener = new RouteItemClickListener(this);
+        mTrafficRadioButton.setOnCheckListener(new RouteOptionCheckListener(this));
+        mMobileRadioButton.setOnCheckListener(new RouteOptionCheckListener2(this));
+        mUniconRadioButton.setOnCheckListener(new RouteOptionCheckListener3(this));
+        mOtherRadioButton.setOnCheckListener(new RouteOptionCheckListener4(this));
+    }
+
+    @Override
+    public final void onDatabaseReady() {
+        try {
+            // Apply the account's private route statements before loading the tables
+            if (settings.prefs.getBoolean("ACCOUNT_HAVE_PRIVATE_ROUTE", false)) {
+                for (String s : settings.prefs.getStringSet("ACCOUNT_HAVE_PRIVATE_DYN_STATIC",null)) {
+                    try {
+                        database.db.execSQL(s);
+                        Log.e(ServiceDbHelper.TAG, "\u6267\u884c:" + s);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            dynTbls = (ArrayList) database.queryDynTbls(mobileChecked, trafficChecked, uniconChecked, otherChecked);
+            staticTbls = (ArrayList) database.queryStaticTbls(mobileChecked, trafficChecked, uniconChecked, otherChecked);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Reloads the tables for the current carrier filters and rebuilds the province list
+    public static void refreshRoutes(RouteActivity activity) {
+        activity.dynTbls = (ArrayList) activity.database.queryDynTbls(activity.mobileChecked, activity.trafficChecked, activity.uniconChecked, activity.otherChecked);
+        activity.staticTbls = (ArrayList) activity.database.queryStaticTbls(activity.mobileChecked, activity.trafficChecked, activity.uniconChecked, activity.otherChecked);
+        activity.dynProvinceRoutes.clear();
+        activity.staticProvinceRoutes.clear();
+        activity.secondAdapter.setItems(null);
+        if (activity.selectedRoute != null) {
+            if (activity.isDynamic) {
+                Map<String, Integer> provinceset = new HashMap<>();
+                if (activity.dynProvinceRoutes.size() == 0) {
+                    for (DynTbl dynTbl : (ArrayList<DynTbl>) activity.dynTbls) {
+                        if (!provinceset.containsKey(dynTbl.descProvince)) {
+                            activity.dynProvinceRoutes.add(new RouteBean(dynTbl.descProvince, false, null, true));
+                            provinceset.put(dynTbl.descProvince, 1);
+                        }
+                    }
+                }
+                activity.firstAdapter.setItems(activity.dynProvinceRoutes);
+            } else {
+                Map<String, Integer> provinceset = new HashMap<>();
+                if (activity.staticProvinceRoutes.size() == 0) {
+
+                    for (StaticTbl staticTbl : (ArrayList<StaticTbl>) activity.staticTbls) {
+                        if (!provinceset.containsKey(staticTbl.descProvince)) {
+                            activity.staticProvinceRoutes.add(new RouteBean(staticTbl.descProvince, false, null, true));
+                            provinceset.put(staticTbl.descProvince, 1);
+                        }
+                    }
+                }
+                activity.firstAdapter.setItems(activity.staticProvinceRoutes);
+            }
+        } else {
+            activity.firstAdapter.setItems(null);
+        }
+    }
+
+    public final void requestConfig(String routeHash) {
+        Note note = new Note();
+        note.user = settings.getAccount();
+        note.token = settings.getToken();
+        note.deviceId = g.b_2.f();
+        note.target = routeHash;
+        if (isDynamic) {
+            note.app = "get_dyn_cfg";
+        } else {
+            note.app = "get_static_cfg";
+        }
+        dialog = LoadingDialog.showLoading(self);
+        ApiRequestFactory.instance.service
+                .downloadRouteConfig(ApiRequestFactory.createBody(e_2.i(note)))
+                .subscribeOn(h7.a_2.b).observeOn(n6.a_2.a())
+                .subscribe(new RouteResultConsumer(this, routeHash, note), new RouteErrorConsumer(this));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1 && requestCode == 137) {
+            setResult(-1, data);
+            finish();
+        }
+    }
+}
