@@ -8,5 +8,5 @@ import javax.annotation.ParametersAreNonnullByDefault;
 @ParametersAreNonnullByDefault
 public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
 
-    void onAdFailed(f3.a_2 error);
+    void onAdFailed(com.google.android.gms.ads.AdError error);
 }

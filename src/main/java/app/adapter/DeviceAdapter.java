@@ -9,14 +9,14 @@ import org.redguest.R;
 import org.gardetec.bean.OnLineDevice;
 
 import device.DeviceUtils;
-import net.NetUtils;
+import network.NetUtils;
 
 public final class DeviceAdapter extends BaseItemAdapter<OnLineDevice> {
     /**
      * Read once when the adapter is created; the matching row is labelled as this machine instead
      * of offering logout.
      */
-    public String localDeviceId = DeviceUtils.localDeviceId();
+    public String localDeviceId = DeviceUtils.getDeviceId();
 
     public DeviceAdapter(List<OnLineDevice> data) {
         super(R.layout.device_item2, data);
@@ -54,7 +54,7 @@ public final class DeviceAdapter extends BaseItemAdapter<OnLineDevice> {
         } else {
             ((TextView) vh.findView(R.id.device_item_option)).setText(R.string.logout);
         }
-        ((TextView) vh.findView(R.id.device_item_ip)).setText(NetUtils.formatIp(device.remoteIp));
+        ((TextView) vh.findView(R.id.device_item_ip)).setText(NetUtils.decode(device.remoteIp));
         ((TextView) vh.findView(R.id.device_item_area)).setText(device.remoteNation + device.remoteProvince + device.remoteCity + device.remoteIsp);
     }
 }

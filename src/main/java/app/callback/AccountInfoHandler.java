@@ -1,5 +1,7 @@
 package app.callback;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Objects;
 
 import org.gardetec.activity.MainActivity;
@@ -10,7 +12,7 @@ import app.vpn.AppSettings;
  * On success, copies account data onto the activity and persists the server-given URLs and benefit
  * flag.
  */
-public final class AccountInfoHandler implements q6.f_2 {
+public final class AccountInfoHandler implements Consumer<Object> {
     public final MainActivity activity;
 
     public AccountInfoHandler(MainActivity activity) {
@@ -18,7 +20,7 @@ public final class AccountInfoHandler implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         RequestResult result = (RequestResult) o;
         int i = MainActivity.LAST_RESULT_CODE;
         Objects.requireNonNull(activity);

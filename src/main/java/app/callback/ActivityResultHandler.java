@@ -12,7 +12,7 @@ import org.gardetec.fragment.NewMainFragment;
 /**
  * kind 0 expects an OnLineDevicesDialogActivity target. Any other kind expects a NewMainFragment.
  */
-public final class ActivityResultHandler implements q6.f_2 {
+public final class ActivityResultHandler implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ActivityResultHandler implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch (kind) {
             case 0:
                 OnLineDevicesDialogActivity activity = (OnLineDevicesDialogActivity) target;

@@ -7,7 +7,7 @@ import java.util.List;
 import org.gardetec.activity.ProxyAppActivity;
 
 /** 应用列表消费者 */
-public final class AppListConsumer implements q6.f_2 {
+public final class AppListConsumer implements io.reactivex.functions.Consumer<Object> {
     public final ProxyAppActivity activity;
 
     public AppListConsumer(ProxyAppActivity activity) {
@@ -15,7 +15,7 @@ public final class AppListConsumer implements q6.f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List appInfos = (List) o;
         // Any list, even an empty one, replaces the items and ends the loading state.
         activity.appAdapter.setItems(appInfos);

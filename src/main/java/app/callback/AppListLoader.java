@@ -11,8 +11,11 @@ import java.util.List;
 import org.gardetec.activity.ProxyAppActivity;
 import org.gardetec.bean.AppInfo;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /** 已安装应用列表加载器 */
-public final class AppListLoader implements m6.o_2 {
+public final class AppListLoader implements ObservableOnSubscribe<List<AppInfo>> {
     public final ProxyAppActivity activity;
 
     public AppListLoader(ProxyAppActivity activity) {
@@ -20,7 +23,7 @@ public final class AppListLoader implements m6.o_2 {
     }
 
     @Override
-    public void a(m6.n_2 emitter) {
+    public void subscribe(ObservableEmitter<List<AppInfo>> emitter) {
         Context context = activity.self;
         List<AppInfo> list = new ArrayList<>();
         // With flag 0 the list has no optional package details. The app's own package is skipped
@@ -45,12 +48,11 @@ public final class AppListLoader implements m6.o_2 {
             }
         }
         // The list is sorted before emission, so the consumer always receives it in order.
-        Collections.sort(list, new ProxyAppActivity.AppComparator());
+        Collections.sort(list, activity.new AppInfoComparator());
         // 返回应用列表
-        y6.a0_2.a_2 createEmitter = (y6.a0_2.a_2) emitter;
         // Only onNext is emitted, with no completion. A disposed subscription receives nothing.
-        if (!createEmitter.isDisposed()) {
-            createEmitter.l.onNext(list);
+        if (!emitter.isDisposed()) {
+            emitter.onNext(list);
         }
     }
 }

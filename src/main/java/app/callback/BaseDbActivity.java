@@ -10,6 +10,10 @@ import app.vpn.BaseActivity;
 
 import java.util.Locale;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Base activity that keeps a local service database and downloads it again when the last destroy
  * is 30 seconds old or more.
@@ -46,13 +50,13 @@ public abstract class BaseDbActivity extends BaseActivity {
             // DB_NEED_UPDATE records whether this launch started a download.
             settings.editor.putBoolean("DB_NEED_UPDATE", true);
             settings.editor.apply();
-            h8.w_2 client = ApiRequestFactory.instance.httpClient;
-            h8.z_2.a_2 builder = new h8.z_2.a_2();
-            builder.h("https://" + ServerConfig.instance.host + "/" + dbFileName);
-            builder.b();
-            h8.d_2 call = client.a(builder.a());
+            OkHttpClient client = ApiRequestFactory.instance.httpClient;
+            Request.Builder builder = new Request.Builder();
+            builder.url("https://" + ServerConfig.instance.host + "/" + dbFileName);
+            builder.get();
+            Call call = client.newCall(builder.build());
             DbDownloadCallback callback = new DbDownloadCallback(this);
-            ((h8.y_2) call).a(callback);
+            call.enqueue(callback);
         } else {
             AppSettings settings = this.settings;
             settings.editor.putBoolean("DB_NEED_UPDATE", false);

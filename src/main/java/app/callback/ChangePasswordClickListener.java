@@ -14,6 +14,9 @@ import org.gardetec.activity.ChangePasswordActivity;
 import org.gardetec.activity.ServerNodeActivity;
 import org.gardetec.bean.ChangePass;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Click handler: action 0 checks and submits a password change; any other action submits the cumr
  * note from a ServerNodeActivity.
@@ -51,7 +54,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         // it.
                         activity.dialog = LoadingDialog.showLoading(activity.self);
                         ApiRequestFactory.instance.apiService.changePassword(ApiRequestFactory.toRequestBody(JsonUtils.toJson(changePass)))
-                                .subscribeOn(h7.a_2.b).observeOn(n6.a_2.a())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ChangePasswordResultCallback(activity), new ChangePasswordErrorHandler(activity));
                     } else {
                         // 0 is Toast.LENGTH_SHORT.

@@ -9,7 +9,7 @@ import org.gardetec.activity.ChangePasswordActivity;
  * Any failure of the change-password request gets a generic network error and a closed progress
  * dialog. The throwable is not inspected.
  */
-public final class ChangePasswordErrorHandler implements q6.f_2 {
+public final class ChangePasswordErrorHandler implements io.reactivex.functions.Consumer<Object> {
     public final ChangePasswordActivity activity;
 
     public ChangePasswordErrorHandler(ChangePasswordActivity activity) {
@@ -17,7 +17,7 @@ public final class ChangePasswordErrorHandler implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable t = (Throwable) o;
         int i = ChangePasswordActivity.DEFAULT_INDEX;
         Toast.makeText(activity.self, R.string.network_error, Toast.LENGTH_SHORT).show();

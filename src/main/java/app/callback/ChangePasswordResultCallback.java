@@ -9,7 +9,7 @@ import org.gardetec.bean.RequestResult;
 /**
  * Shows success when err is 0 and failure otherwise, then always closes the loading dialog.
  */
-public final class ChangePasswordResultCallback implements q6.f_2 {
+public final class ChangePasswordResultCallback implements io.reactivex.functions.Consumer<Object> {
 
     public final ChangePasswordActivity activity;
 
@@ -18,7 +18,7 @@ public final class ChangePasswordResultCallback implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void accept(Object result) {
         final ChangePasswordActivity activity = this.activity;
         if (((RequestResult) result).err == 0) {
             Toast.makeText(activity.self, R.string.pass_change_success, Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ import org.gardetec.bean.RequestResult;
 /**
  * Applies the outcome of a check-in request to the check-in screen.
  */
-public final class CheckInResultHandler implements q6.f_2 {
+public final class CheckInResultHandler implements io.reactivex.functions.Consumer<Object> {
     public final CheckInActivity activity;
 
     public CheckInResultHandler(CheckInActivity activity) {
@@ -19,7 +19,7 @@ public final class CheckInResultHandler implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         RequestResult result = (RequestResult) o;
         int i = CheckInActivity.LAST_RESULT_CODE;
         Objects.requireNonNull(activity);

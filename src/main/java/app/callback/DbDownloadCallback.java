@@ -9,10 +9,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Handles the database download started in BaseDbActivity.init.
  */
-public final class DbDownloadCallback implements h8.e_2 {
+public final class DbDownloadCallback implements Callback {
 
     public final BaseDbActivity activity;
 
@@ -21,7 +25,7 @@ public final class DbDownloadCallback implements h8.e_2 {
     }
 
     @Override
-    public final void onFailure(h8.d_2 call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         // Fall back to the cached database if one was downloaded before
         if (AppSettings.instance.getLastRouteActionTime() > 0L) {
             this.activity.openDatabase();
@@ -29,16 +33,16 @@ public final class DbDownloadCallback implements h8.e_2 {
     }
 
     @Override
-    public final void onResponse(h8.d_2 call, h8.b0_2 response) throws IOException {
+    public final void onResponse(Call call, Response response) throws IOException {
         // Only a 200 body is decoded and written over the cached file; any other status reopens
         // the existing cache.
-        if (response.n == 200) {
+        if (response.code() == 200) {
             final File file = new File(BaseDbActivity.dbPath);
             try {
                 final OutputStream fileOutputStream = new FileOutputStream(file);
                 // If decoding or writing throws, the error is only logged and the database is not
                 // reopened.
-                fileOutputStream.write(DataCodec.decode(response.r.bytes()));
+                fileOutputStream.write(DataCodec.decode(response.body().bytes()));
                 fileOutputStream.close();
                 this.activity.openDatabase();
             } catch (FileNotFoundException e) {

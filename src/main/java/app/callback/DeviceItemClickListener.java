@@ -5,6 +5,9 @@ import app.api.ApiRequestFactory;
 import app.device.ClientInfo;
 import org.gardetec.activity.OnLineDevicesDialogActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /** 设备项点击监听器 */
 public final class DeviceItemClickListener implements BaseItemAdapter.ItemClickListener {
     public final OnLineDevicesDialogActivity activity;
@@ -20,9 +23,9 @@ public final class DeviceItemClickListener implements BaseItemAdapter.ItemClickL
         // The password is null when no "PASSWORD" preference exists. The request and its result
         // run on separate schedulers. Failures are only logged.
         ApiRequestFactory.INSTANCE.service
-                .offlineDevice(activity.settings.getUserName(), activity.settings.preferences.getString(
+                .offlineDevice(activity.settings.getAccount(), activity.settings.prefs.getString(
                         "PASSWORD", null), ClientInfo.getClientId(), offlineName)
-                .subscribeOn(h7.a_2.b).observeOn(n6.a_2.a())
-                .subscribe(new DeviceRequestConsumer(activity, 0), ErrorLogConsumer.INSTANCE);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActivityResultHandler(activity, 0), ErrorLogConsumer.INSTANCE);
     }
 }

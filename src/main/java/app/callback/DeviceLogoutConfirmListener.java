@@ -7,6 +7,9 @@ import org.gardetec.bean.OnLineDevice;
 import app.api.ApiRequestFactory;
 import app.util.DeviceUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Sends the log-out request for one device once the user confirms.
  */
@@ -23,6 +26,6 @@ public final class DeviceLogoutConfirmListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // Sends the account, the stored password, this device's id and the target id. The reply
         // goes to DeviceOfflineHandler, and errors are only logged.
-        ApiRequestFactory.instance.service.offlineDevice(activity.userSession.getAccount(), activity.userSession.prefs.getString("PASSWORD", null), DeviceUtils.getDeviceId(), device.deviceId).subscribeOn(h7.a_2.b).observeOn(n6.a_2.a()).subscribe(new DeviceOfflineHandler(activity, device), OnLineDevicesErrorLogger.INSTANCE);
+        ApiRequestFactory.instance.service.offlineDevice(activity.userSession.getAccount(), activity.userSession.prefs.getString("PASSWORD", null), DeviceUtils.getDeviceId(), device.deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceOfflineHandler(activity, device), OnLineDevicesErrorLogger.INSTANCE);
     }
 }

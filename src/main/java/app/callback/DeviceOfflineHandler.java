@@ -12,7 +12,7 @@ import org.gardetec.bean.RequestResult;
 /**
  * Handles the reply to a request that logs one device out.
  */
-public final class DeviceOfflineHandler implements q6.f_2 {
+public final class DeviceOfflineHandler implements io.reactivex.functions.Consumer<Object> {
     public final OnLineDevicesActivity activity;
     public final OnLineDevice device;
 
@@ -22,7 +22,7 @@ public final class DeviceOfflineHandler implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         RequestResult result = (RequestResult) o;
         int i = OnLineDevicesActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);

@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Shared no-op error handler; the single instance serves every subscription.
  */
-public final class EmptyErrorCallback implements q6.f_2 {
+public final class EmptyErrorCallback implements io.reactivex.functions.Consumer<Object> {
 
     public static final EmptyErrorCallback instance;
 
@@ -12,7 +12,7 @@ public final class EmptyErrorCallback implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object th) {
+    public final void accept(Object th) {
         // Errors of the route search request are ignored
     }
 }

@@ -12,7 +12,7 @@ import app.vpn.BaseActivity;
 /**
  * Network-error handler shared by two screens. kind decides which type target is cast to.
  */
-public final class ErrorCallback implements q6.f_2 {
+public final class ErrorCallback implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final BaseActivity target;
 
@@ -22,7 +22,7 @@ public final class ErrorCallback implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch (kind) {
             // kind 0 needs a CheckInActivity. Any other value needs a ServerNodeActivity, or the
             // cast throws ClassCastException.

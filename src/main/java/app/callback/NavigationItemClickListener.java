@@ -38,7 +38,7 @@ public final class NavigationItemClickListener implements BaseItemAdapter.ItemCl
                 activity.usSites.get(index).isSelect = true;
             }
             NavigationActivity.updateTagServerCount(activity);
-            activity.usAdapter.d(index);
+            activity.usAdapter.notifyItemChanged(index);
         }
     }
 }

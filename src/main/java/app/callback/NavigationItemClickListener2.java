@@ -38,7 +38,7 @@ public final class NavigationItemClickListener2 implements BaseItemAdapter.ItemC
                 activity.usaSites.get(index).isSelect = true;
             }
             NavigationActivity.updateTagServerCount(activity);
-            activity.usaAdapter.d(index);
+            activity.usaAdapter.notifyItemChanged(index);
         }
     }
 }

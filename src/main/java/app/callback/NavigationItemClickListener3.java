@@ -38,7 +38,7 @@ public final class NavigationItemClickListener3 implements BaseItemAdapter.ItemC
                 activity.hkSites.get(index).isSelect = true;
             }
             NavigationActivity.updateTagServerCount(activity);
-            activity.hkAdapter.d(index);
+            activity.hkAdapter.notifyItemChanged(index);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class NavigationItemClickListener4 implements BaseItemAdapter.ItemC
             // After each toggle, the count and the clicked row are refreshed.
             NavigationActivity.updateTagServerCount(activity);
 
-            activity.twAdapter.d(position);
+            activity.twAdapter.notifyItemChanged(position);
         }
     }
 }

@@ -24,10 +24,10 @@ public final class NavigationItemClickListener5 implements BaseItemAdapter.ItemC
                 activity.tagNavigations.add(activity.chinaSites.get(position));
                 activity.chinaSites.get(position).isSelect = true;
             }
-            // Refresh the tagged-site count after every toggle, before the clicked row is passed
-            // to d.
+            // Refresh the tagged-site count after every toggle, before the clicked row is passed to
+            // notifyItemChanged.
             NavigationActivity.updateTagServerCount(activity);
-            activity.chinaAdapter.d(position);
+            activity.chinaAdapter.notifyItemChanged(position);
         }
     }
 

@@ -30,7 +30,7 @@ public final class NavigationPrimaryClickListener implements BaseItemAdapter.Ite
 
             // After each toggle, the count and the clicked row are refreshed.
             NavigationActivity.updateTagServerCount(activity);
-            activity.nationalAdapter.d(position);
+            activity.nationalAdapter.notifyItemChanged(position);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class NavigationSecondaryClickListener implements BaseItemAdapter.I
 
             // After each toggle, the count and the clicked row are refreshed.
             NavigationActivity.updateTagServerCount(activity);
-            activity.jpAdapter.d(position);
+            activity.jpAdapter.notifyItemChanged(position);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class NavigationTertiaryClickListener implements BaseItemAdapter.It
             // After each toggle, the count and the clicked row are refreshed.
             NavigationActivity.updateTagServerCount(activity);
 
-            activity.sgaAdapter.d(position);
+            activity.sgaAdapter.notifyItemChanged(position);
         }
     }
 }

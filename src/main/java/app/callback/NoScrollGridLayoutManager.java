@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  */
 public final class NoScrollGridLayoutManager extends GridLayoutManager {
     public NoScrollGridLayoutManager(Context context) {
-        super(context);
+        super(context, 4);
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.gardetec.view.RadioGroup;
  * Serves two roles by host type: error handler for NodeActivity requests, and mode listener for
  * SpeedModeDialog.
  */
-public final class NodeDialogCallback implements q6.f_2, RadioGroup.OnCheckChangeListener {
+public final class NodeDialogCallback implements io.reactivex.functions.Consumer<Object>, RadioGroup.OnCheckChangeListener {
 
     public final Object host;
 
@@ -20,7 +20,7 @@ public final class NodeDialogCallback implements q6.f_2, RadioGroup.OnCheckChang
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         // Any request error shows a network message and closes the loading dialog.
         final NodeActivity activity = (NodeActivity) host;
         Toast.makeText(activity.self, R.string.network_error, 0).show();

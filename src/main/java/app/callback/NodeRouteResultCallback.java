@@ -11,7 +11,7 @@ import org.gardetec.bean.RequestResult;
 /**
  * Handles the node config response for NodeActivity.
  */
-public final class NodeRouteResultCallback implements q6.f_2 {
+public final class NodeRouteResultCallback implements io.reactivex.functions.Consumer<Object> {
 
     public final NodeActivity activity;
     public final String route;
@@ -26,7 +26,7 @@ public final class NodeRouteResultCallback implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         final NodeActivity activity = this.activity;
 
         final String mSelect = route;

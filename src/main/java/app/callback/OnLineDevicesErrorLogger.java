@@ -8,11 +8,11 @@ import org.gardetec.activity.OnLineDevicesActivity;
  * Stateless singleton that logs errors of the device log-out request sent by
  * DeviceLogoutConfirmListener.
  */
-public final class OnLineDevicesErrorLogger implements q6.f_2 {
+public final class OnLineDevicesErrorLogger implements io.reactivex.functions.Consumer<Object> {
     public static final OnLineDevicesErrorLogger INSTANCE = new OnLineDevicesErrorLogger();
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable t = (Throwable) o;
         int i = OnLineDevicesActivity.DEFAULT_VALUE;
         Log.e("OnLineDevicesActivity", String.valueOf(t.getLocalizedMessage()));

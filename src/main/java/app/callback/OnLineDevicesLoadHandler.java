@@ -17,7 +17,7 @@ import org.gardetec.bean.OnLineDevice;
  * Turns the online-device response into the device list, then refreshes the count text and the
  * adapter.
  */
-public final class OnLineDevicesLoadHandler implements q6.f_2 {
+public final class OnLineDevicesLoadHandler implements io.reactivex.functions.Consumer<Object> {
     public final OnLineDevicesActivity activity;
 
     public OnLineDevicesLoadHandler(OnLineDevicesActivity activity) {
@@ -25,11 +25,11 @@ public final class OnLineDevicesLoadHandler implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         JsonObject data = (JsonObject) o;
         int i = OnLineDevicesActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
-        List<OnLineDevice> deviceList = new ArrayList<>();
+        ArrayList<OnLineDevice> deviceList = new ArrayList<>();
         // Each member is keyed by the device id and holds the device as JSON
         for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
             OnLineDevice device = new Gson().fromJson(entry.getValue().toString(), OnLineDevice.class);

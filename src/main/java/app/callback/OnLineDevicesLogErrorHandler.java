@@ -7,11 +7,11 @@ import org.gardetec.activity.OnLineDevicesActivity;
 /**
  * Stateless singleton that only logs a failed request.
  */
-public final class OnLineDevicesLogErrorHandler implements q6.f_2 {
+public final class OnLineDevicesLogErrorHandler implements io.reactivex.functions.Consumer<Object> {
     public static final OnLineDevicesLogErrorHandler INSTANCE = new OnLineDevicesLogErrorHandler();
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable type = (Throwable) o;
         int i = OnLineDevicesActivity.DEFAULT_VALUE;
         // String.valueOf turns a null message into "null", so Log.e always gets a string.

@@ -11,6 +11,8 @@ import org.gardetec.activity.NodeActivity;
 import org.gardetec.bean.NodeItem;
 import org.gardetec.bean.Note;
 import org.gardetec.bean.RouteBean;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Selecting a node requests the config of one of its routes, chosen at random.
@@ -47,8 +49,8 @@ public final class RandomRouteItemClickListener implements BaseItemAdapter.ItemC
         note.app = "get_static_cfg";
         activity.dialog = LoadingDialog.showLoading(activity.self);
 
-        ApiRequestFactory.instance.apiService.getNodeConfig(ApiRequestFactory.toRequestBody(JsonUtils.toJson(note))).subscribeOn(h7.a_2.b).
-                observeOn(n6.a_2.a())
+        ApiRequestFactory.instance.apiService.getNodeConfig(ApiRequestFactory.toRequestBody(JsonUtils.toJson(note))).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NodeRouteResultCallback(activity, mSelect, target, note), new NodeDialogCallback(activity));
 
         // Clears every check mark, then marks only the clicked node before refreshing the adapter.
@@ -56,6 +58,6 @@ public final class RandomRouteItemClickListener implements BaseItemAdapter.ItemC
             nodeItem2.isCheck = false;
         }
         nodeItem.isCheck = true;
-        this.activity.adapter.c();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

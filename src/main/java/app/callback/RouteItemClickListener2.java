@@ -32,8 +32,8 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
         if (routeActivity.isDynamic) {
             // 动态站
             var db = routeActivity.database;
-            boolean telecom = routeActivity.telecomChecked;
-            boolean unicom = routeActivity.unicomChecked;
+            boolean telecom = routeActivity.trafficChecked;
+            boolean unicom = routeActivity.uniconChecked;
             boolean mobile = routeActivity.mobileChecked;
             boolean other = routeActivity.otherChecked;
             // 定义一个字符串来存储查询语句的附加条件
@@ -177,8 +177,8 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
             // This branch builds the same conditions and parameter order as the dynamic branch, so
             // change both together.
             var db = routeActivity.database;
-            boolean telecom = routeActivity.telecomChecked;
-            boolean unicom = routeActivity.unicomChecked;
+            boolean telecom = routeActivity.trafficChecked;
+            boolean unicom = routeActivity.uniconChecked;
             boolean mobile = routeActivity.mobileChecked;
             boolean other = routeActivity.otherChecked;
             List<String> params = new ArrayList<>();
@@ -309,7 +309,7 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
             val.isCheck = false;
         }
         bean.isCheck = true;
-        activity.firstAdapter.c();
+        activity.firstAdapter.notifyDataSetChanged();
         // This replaces the second list outright. When no row matches, it becomes empty.
         activity.secondAdapter.setItems(routeBean4s);
         // Record the province whose routes are now shown.

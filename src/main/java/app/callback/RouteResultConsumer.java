@@ -10,7 +10,7 @@ import org.gardetec.bean.Note;
 import org.gardetec.bean.RequestResult;
 
 /** 路由结果消费者 */
-public final class RouteResultConsumer implements q6.f_2 {
+public final class RouteResultConsumer implements io.reactivex.functions.Consumer<Object> {
     public final RouteActivity activity;
     public final String routeTarget;
     public final Note note;
@@ -22,7 +22,7 @@ public final class RouteResultConsumer implements q6.f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         RequestResult requestResult = (RequestResult) o;
         // 返回传递结果
         if (requestResult.err == 0) {

@@ -6,14 +6,16 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.concurrent.TimeUnit;
 
 import app.adapter.BaseItemAdapter;
-import app.countdown.CountdownTimer;
+import timer.CountdownTimer;
 import app.device.DeviceUtils;
 import app.json.JsonUtils;
 import app.net.ApiRequestFactory;
-import app.timer.VpnTimerController;
+import vpn.VpnTimerController;
 import app.ui.LoadingDialog;
 import org.gardetec.activity.RouteSearchActivity;
 import org.gardetec.bean.Note;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Serves two roles by owner type: item click for RouteSearchActivity, and countdown tick for
@@ -54,7 +56,7 @@ public final class RouteSearchItemListener implements BaseItemAdapter.ItemClickL
 
         routeSearchActivity.dialog = LoadingDialog.showLoading(routeSearchActivity.self);
         ApiRequestFactory.instance.apiService.getNodeConfig(ApiRequestFactory.toRequestBody(JsonUtils.toJson(note)))
-                .subscribeOn(h7.a_2.b).observeOn(n6.a_2.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RouteSearchResultCallback(routeSearchActivity, select, area, routeSearchActivity.selectedRoute.target, note), EmptyErrorCallback.instance);
     }
 
@@ -63,11 +65,11 @@ public final class RouteSearchItemListener implements BaseItemAdapter.ItemClickL
         VpnTimerController vpnTimerController = (VpnTimerController) this.owner;
         // Runs the timeout task once the countdown reaches 3600
         if (j == 3600) {
-            Runnable runnable = vpnTimerController.timeoutTask;
+            Runnable runnable = vpnTimerController.onTimeout;
             // Without a timeout task the tick is ignored and the timer is not cancelled.
             if (runnable != null) {
                 runnable.run();
-                vpnTimerController.cancel();
+                vpnTimerController.stop();
             }
         }
     }

@@ -9,7 +9,7 @@ import org.gardetec.bean.RequestResult;
 /**
  * Success handler for the config request of a route chosen in search.
  */
-public final class RouteSearchResultCallback implements q6.f_2 {
+public final class RouteSearchResultCallback implements io.reactivex.functions.Consumer<Object> {
 
     public final RouteSearchActivity activity;
     public final String route;
@@ -26,7 +26,7 @@ public final class RouteSearchResultCallback implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         RouteSearchActivity routeSearchActivity = this.activity;
         String str = this.route;
         String str2 = this.area;

@@ -42,7 +42,7 @@ public final class RouteSearchTextWatcher implements TextWatcher {
             // The key is wrapped in % on both ends so it matches anywhere in the text. It is bound
             // as an argument, so quotes in it are safe, but a typed % or _ still acts as a LIKE
             // wildcard.
-            Cursor staticCursor = activity.tempDatabase.db.rawQuery("SELECT * FROM static_tbl WHERE desc_province LIKE ? OR desc_common LIKE ?", new String[]{"%" + searchKey + "%", "%" + searchKey + "%"});
+            Cursor staticCursor = activity.tempDatabase.database.rawQuery("SELECT * FROM static_tbl WHERE desc_province LIKE ? OR desc_common LIKE ?", new String[]{"%" + searchKey + "%", "%" + searchKey + "%"});
             List<StaticTbl> staticTbls = new ArrayList<>();
             while (staticCursor.moveToNext()) {
                 StaticTbl tbl = new StaticTbl();
@@ -56,7 +56,7 @@ public final class RouteSearchTextWatcher implements TextWatcher {
                 staticTbls.add(tbl);
             }
 
-            Cursor dynCursor = activity.tempDatabase.db.rawQuery("SELECT * FROM dyn_tbl WHERE desc_common LIKE ? OR desc_province LIKE ?", new String[]{"%" + searchKey + "%", "%" + searchKey + "%"});
+            Cursor dynCursor = activity.tempDatabase.database.rawQuery("SELECT * FROM dyn_tbl WHERE desc_common LIKE ? OR desc_province LIKE ?", new String[]{"%" + searchKey + "%", "%" + searchKey + "%"});
             List<DynTbl> dynTbls = new ArrayList<>();
             while (dynCursor.moveToNext()) {
                 DynTbl tbl = new DynTbl();

@@ -14,7 +14,7 @@ import org.gardetec.bean.RequestResult;
  * Handles the node-config reply after a route is picked. On success it returns the route and its
  * config to the caller.
  */
-public final class RouteSelectResultHandler implements q6.f_2 {
+public final class RouteSelectResultHandler implements io.reactivex.functions.Consumer<Object> {
     public final ServerNodeActivity activity;
     public final String routeSelect;
     public final String area;
@@ -30,7 +30,7 @@ public final class RouteSelectResultHandler implements q6.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         RequestResult result = (RequestResult) o;
         int i = ServerNodeActivity.DEFAULT_INDEX;
         Objects.requireNonNull(activity);

@@ -50,14 +50,14 @@ public final class RouteTypeSelectListener implements BaseItemAdapter.ItemClickL
             activity.isDynamic = false;
         }
 
-        // Position 0 clears selectedType, forces dynamic mode and requests config straight away.
+        // Position 0 clears selectedRoute, forces dynamic mode and requests config straight away.
         // Any other position stores the clicked item.
         if (position == 0) {
-            activity.selectedType = null;
+            activity.selectedRoute = null;
             activity.isDynamic = true;
             activity.requestConfig("全国随机");
         } else {
-            activity.selectedType = activity.rootAdapter.items.get(position);
+            activity.selectedRoute = activity.rootAdapter.items.get(position);
         }
 
         // Exactly one root item stays checked.
@@ -66,7 +66,7 @@ public final class RouteTypeSelectListener implements BaseItemAdapter.ItemClickL
         }
 
         activity.rootAdapter.items.get(position).isCheck = true;
-        activity.rootAdapter.c();
+        activity.rootAdapter.notifyDataSetChanged();
 
         // The second level is always cleared. The first level is cleared only for position 0.
         activity.secondAdapter.setItems(null);

@@ -11,7 +11,7 @@ import app.api.ApiConfig;
 import app.api.ApiConfigCallback;
 import app.api.ApiRequestFactory;
 import app.api.service.ApiService;
-import app.util.DeviceUtils;
+import device.DeviceUtils;
 import app.vpn.AppSettings;
 
 /**

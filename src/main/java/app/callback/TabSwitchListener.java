@@ -1,18 +1,20 @@
 package app.callback;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.concurrent.TimeUnit;
 
 import org.gardetec.activity.MainActivity;
 import org.gardetec.view.RadioButton;
 import org.gardetec.view.RadioGroup;
-import app.ad.AdState;
-import app.timer.CountdownTimer;
+import ads.AdState;
+import timer.CountdownTimer;
 
 /**
  * One class serves three callbacks. target must be a MainActivity for errors, an AdState for
  * ticks, and a RadioGroup for check changes.
  */
-public final class TabSwitchListener implements q6.f_2, CountdownTimer.TimerTickCallback, RadioButton.OnCheckedChangeListener {
+public final class TabSwitchListener implements Consumer<Object>, CountdownTimer.TimerTickCallback, RadioButton.OnCheckedChangeListener {
     public final Object target;
 
     public TabSwitchListener(Object target) {
@@ -20,7 +22,7 @@ public final class TabSwitchListener implements q6.f_2, CountdownTimer.TimerTick
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         MainActivity activity = (MainActivity) target;
         Throwable t = (Throwable) o;
         // After a failed request, the session refresh is retried once after 500 ms.

@@ -76,7 +76,7 @@ public final class ColorStateListInflater {
             TypedArray obtainAttributes;
             // Index 0 of these attrs is read as the color, and indices 1 and 2 as alternative
             // alpha values.
-            final int[] attrs = b2.c_2.n;
+            final int[] attrs = R.styleable.ColorStateListItem;
             // Without a theme, theme attributes in the item cannot be resolved.
             if (theme == null) {
                 obtainAttributes = resources.obtainAttributes(attributeSet, attrs);

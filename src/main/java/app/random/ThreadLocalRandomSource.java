@@ -3,16 +3,16 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import base.BaseRandomSource;
-import check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomSource extends BaseRandomSource {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
-    public final Random newRandom() {
+    public final Random getImpl() {
         // ThreadLocalRandom belongs to the calling thread, so the returned Random must only be
         // used on that thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Preconditions.checkValue(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -1,16 +1,16 @@
 package app.rx;
 
-import errors.ErrorReporter;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 
-import reactive.Single;
-import reactive.SingleObserver;
-import reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class MapSingle<T, R> extends Single<R> {
 
@@ -54,7 +54,7 @@ public final class MapSingle<T, R> extends Single<R> {
             } catch (Throwable e) {
                 // Mapper failures are reported, then signalled as onError; the return stops a
                 // second terminal onSuccess.
-                ErrorReporter.report(e);
+                Exceptions.throwIfFatal(e);
                 onError(e);
                 return;
             }

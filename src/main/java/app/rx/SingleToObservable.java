@@ -1,15 +1,15 @@
 package app.rx;
 
-import reactive.Observable;
-import reactive.Observer;
-import reactive.SingleObserver;
-import reactive.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import internal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import app.rx.internal.AbstractObserver;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 /**
  * Adapts a Single to an Observable, passing its success value to complete and its error to error.
@@ -27,7 +27,7 @@ public final class SingleToObservable<T> extends Observable<T> {
         source.subscribe(new SourceObserver<>(observer));
     }
 
-    public static final class SourceObserver<T> extends AbstractObserver<T> implements SingleObserver<T> {
+    public static final class SourceObserver<T> extends DeferredScalarDisposable<T> implements SingleObserver<T> {
 
         public Disposable upstream;
 

@@ -8,9 +8,7 @@ import android.util.Log;
 
 import app.callback.StringListUtils;
 
-import stringutil.StringUtils;
-
-import sqlquery.QueryBuilder;
+import app.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -314,9 +312,9 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			// indexOf finds the first occurrence of a name, so the names must be distinct for only
 			// the true last element to get the form without "and".
 			if (fields.indexOf(field) != (fields.size() - 1))
-				condition = StringUtils.concat(condition, field, " = ? and ");
+				condition = QueryBuilder.concat(condition, field, " = ? and ");
 			else
-				condition = StringUtils.concat(condition, field, " = ?");
+				condition = QueryBuilder.concat(condition, field, " = ?");
 		}
 		// Every field is compared with the string "1", one argument per placeholder.
 		String[] args = new String[fields.size()];

@@ -1,6 +1,6 @@
 package app.task;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Publisher of R results; adds no members beyond Publisher.

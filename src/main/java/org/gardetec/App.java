@@ -3,8 +3,8 @@ package org.gardetec;
 import android.app.Application;
 import android.os.RemoteException;
 
-import app.ads.AdState;
-import app.ads.RewardAdManager;
+import ads.AdState;
+import ads.RewardAdManager;
 
 import core.SdkBootstrap;
 

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import org.redguest.R;
 import org.gardetec.fragment.NewMainFragment;
 
-import callback.ErrorCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed connect by telling the user and undoing the pending UI state.
  */
-public final class ConnectErrorHandler implements ErrorCallback {
+public final class ConnectErrorHandler implements Consumer<Object> {
 
 	public final NewMainFragment fragment;
 
@@ -19,7 +19,7 @@ public final class ConnectErrorHandler implements ErrorCallback {
 	}
 
 	@Override
-	public final void onError(Object o) {
+	public final void accept(Object o) {
 		Throwable t = (Throwable) o;
 		Toast.makeText(fragment.host, R.string.network_error, Toast.LENGTH_SHORT).show();
 		// Turns the toggle back off so it matches the failed connection.

@@ -1,6 +1,6 @@
 package app.rx.functions;
 
-import lambda.Function;
+import kotlin.Function;
 
 /**
  * A functional interface that receives four inputs and returns value.

@@ -1,19 +1,19 @@
 package app.rx.internal;
 
-import errors.ErrorReporter;
+import io.reactivex.exceptions.Exceptions;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import core.Observer;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -54,7 +54,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
                 // onError.
                 onSubscribe.accept(this);
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
                 d.dispose();
                 onError(ex);
             }
@@ -68,7 +68,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             try {
                 onNext.accept(t);
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
                 get().dispose();
                 onError(ex);
             }
@@ -84,7 +84,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             try {
                 onError.accept(t);
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
                 // If the error callback itself throws, both errors are reported together.
                 RxJavaPlugins.onError(new CompositeException(t, ex));
             }
@@ -100,7 +100,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             try {
                 onComplete.run();
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
         }

@@ -1,18 +1,19 @@
 package app.rx.internal;
 
-import core.Observer;
+import io.reactivex.Observer;
 
-import drain.QueueDrainHelper;
+import io.reactivex.internal.util.QueueDrainHelper;
+import io.reactivex.internal.util.ObservableQueueDrain;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 /**
  * The wip count tracks pending emissions. Whoever raises it from 0 owns emission until it falls
  * back to 0.
  */
-public abstract class QueueDrainObserver<T, U, V> extends WipCounter implements Observer<T> {
+public abstract class QueueDrainObserver<T, U, V> extends WipCounter implements Observer<T>, ObservableQueueDrain<U, V> {
     public final Observer<? super V> downstream;
     public final SimplePlainQueue<U> queue;
 
@@ -23,6 +24,18 @@ public abstract class QueueDrainObserver<T, U, V> extends WipCounter implements 
     public QueueDrainObserver(Observer<? super V> actual, SimplePlainQueue<U> queue) {
         this.downstream = actual;
         this.queue = queue;
+    }
+
+    public final boolean cancelled() {
+        return cancelled;
+    }
+
+    public final boolean done() {
+        return done;
+    }
+
+    public final Throwable error() {
+        return error;
     }
 
     /**
@@ -70,7 +83,7 @@ public abstract class QueueDrainObserver<T, U, V> extends WipCounter implements 
                 return;
             }
         }
-        QueueDrainHelper.drainLoop(q, a, dispose, this);
+        QueueDrainHelper.drainLoop(q, a, false, dispose, this);
     }
 
     /**
@@ -97,6 +110,6 @@ public abstract class QueueDrainObserver<T, U, V> extends WipCounter implements 
                 return;
             }
         }
-        QueueDrainHelper.drainLoop(q, observer, dispose, this);
+        QueueDrainHelper.drainLoop(q, observer, false, dispose, this);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import core.ApiConfig;
 
-import helper.LinkOpener;
+import app.util.LinkOpener;
 
 import org.redguest.R;
 
@@ -18,11 +18,11 @@ import app.vpn.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.about_version)
     public TextView mVersionText;
-    @BindView
+    @BindView(R.id.about_official_url)
     public TextView mOfficialText;
-    @BindView
+    @BindView(R.id.about_logo)
     public ImageView mAboutLogoImage;
     /**
      * Never reset while the activity lives, so the dialog appears at taps 10, 20, 30 and so on.
@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity {
         mVersionText.setText("V " + LinkOpener.getVersionName());
         // When OFFICIAL_URL is not stored, null is passed as the format argument.
         mOfficialText.setText(String.format(getResources().getString(R.string.official_url),
-                appSettings.prefs.getString("OFFICIAL_URL" , null)));
+                settings.prefs.getString("OFFICIAL_URL" , null)));
 
         mAboutLogoImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity target;
@@ -16,9 +16,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.mVersionText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.about_version, "field 'mVersionText'"), R.id.about_version, "field 'mVersionText'", TextView.class);
-    target.mOfficialText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.about_official_url, "field 'mOfficialText'"), R.id.about_official_url, "field 'mOfficialText'", TextView.class);
-    target.mAboutLogoImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.about_logo, "field 'mAboutLogoImage'"), R.id.about_logo, "field 'mAboutLogoImage'", ImageView.class);
+    target.mVersionText = Utils.castView(Utils.findRequiredView(source, R.id.about_version, "field 'mVersionText'"), R.id.about_version, "field 'mVersionText'", TextView.class);
+    target.mOfficialText = Utils.castView(Utils.findRequiredView(source, R.id.about_official_url, "field 'mOfficialText'"), R.id.about_official_url, "field 'mOfficialText'", TextView.class);
+    target.mAboutLogoImage = Utils.castView(Utils.findRequiredView(source, R.id.about_logo, "field 'mAboutLogoImage'"), R.id.about_logo, "field 'mAboutLogoImage'", ImageView.class);
   }
 
   @Override

@@ -52,16 +52,16 @@ public class AdActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.ad_str)
     public TextView mAdText;
-    @BindView
+    @BindView(R.id.ad_pic)
     public ImageView mAdImage;
-    @BindView
+    @BindView(R.id.close)
     public ImageView mCloseImage;
 
     public Ad ad ;
 
-    @BindView
+    @BindView(R.id.sure_button)
     public Button mSureButton;
 
     @Override
@@ -181,23 +181,23 @@ public class AdActivity extends BaseActivity {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
                     // CENTER_CROP is the only case that leaves scaleOnlyOrNoTransform unset.
-                    options = builder.b_5().optionalTransform(ScaleStrategy.centerOutside, new CenterCropTransform());
+                    options = builder.clone().optionalTransform(ScaleStrategy.centerOutside, new CenterCropTransform());
                     break;
                 case CENTER_INSIDE:
-                    options = builder.b_5().optionalTransform(ScaleStrategy.centerInside, new CenterInsideTransform());
+                    options = builder.clone().optionalTransform(ScaleStrategy.centerInside, new CenterInsideTransform());
                     options.scaleOnlyOrNoTransform = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = builder.b_5().optionalTransform(ScaleStrategy.fitCenter, new FitCenterTransform());
+                    options = builder.clone().optionalTransform(ScaleStrategy.fitCenter, new FitCenterTransform());
                     options.scaleOnlyOrNoTransform = true;
                     break;
                 case FIT_XY:
                     // FIT_XY gets the same center-inside transform as CENTER_INSIDE. FIT_START and
                     // FIT_END share fit-center. CENTER and MATRIX fall to the default and keep the
                     // builder unchanged.
-                    options = builder.b_5().optionalTransform(ScaleStrategy.centerInside, new CenterInsideTransform());
+                    options = builder.clone().optionalTransform(ScaleStrategy.centerInside, new CenterInsideTransform());
                     options.scaleOnlyOrNoTransform = true;
                     break;
                 default:
@@ -220,7 +220,7 @@ public class AdActivity extends BaseActivity {
             }
             target = new DrawableImageTarget(imageView);
         }
-        builder.r(target, options, CallbackExecutors.mainThread);
+        builder.into(target, options, CallbackExecutors.mainThread);
 
         mAdText.setText(ad.adStr);
         mAdText.setOnClickListener(new AdUrlClickListener(AdActivity.this));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdActivity_ViewBinding implements Unbinder {
   public AdActivity target;
@@ -17,10 +17,10 @@ public class AdActivity_ViewBinding implements Unbinder {
   public AdActivity_ViewBinding(AdActivity target, View source) {
     this.target = target;
 
-    target.mAdText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ad_str, "field 'mAdText'"), R.id.ad_str, "field 'mAdText'", TextView.class);
-    target.mAdImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ad_pic, "field 'mAdImage'"), R.id.ad_pic, "field 'mAdImage'", ImageView.class);
-    target.mCloseImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.close, "field 'mCloseImage'"), R.id.close, "field 'mCloseImage'", ImageView.class);
-    target.mSureButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sure_button, "field 'mSureButton'"), R.id.sure_button, "field 'mSureButton'", Button.class);
+    target.mAdText = Utils.castView(Utils.findRequiredView(source, R.id.ad_str, "field 'mAdText'"), R.id.ad_str, "field 'mAdText'", TextView.class);
+    target.mAdImage = Utils.castView(Utils.findRequiredView(source, R.id.ad_pic, "field 'mAdImage'"), R.id.ad_pic, "field 'mAdImage'", ImageView.class);
+    target.mCloseImage = Utils.castView(Utils.findRequiredView(source, R.id.close, "field 'mCloseImage'"), R.id.close, "field 'mCloseImage'", ImageView.class);
+    target.mSureButton = Utils.castView(Utils.findRequiredView(source, R.id.sure_button, "field 'mSureButton'"), R.id.sure_button, "field 'mSureButton'", Button.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ import app.vpn.BaseActivity;
  */
 public class ChangePasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.change_password_button)
     public Button mChangeButton;
-    @BindView
+    @BindView(R.id.change_pass_back)
     public ImageButton mBackImageButton;
-    @BindView
+    @BindView(R.id.change_first_password)
     public EditText mFirstPasswordEditText;
-    @BindView
+    @BindView(R.id.change_second_password)
     public EditText mSecondPasswordEditText;
 
     public String newPassword;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding for ChangePasswordActivity. The constructor fills its four view fields from
@@ -21,10 +21,10 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
     this.target = target;
 
-    target.mFirstPasswordEditText = c_2.a(c_2.b(source, R.id.change_first_password, "field 'mFirstPasswordEditText'"), R.id.change_first_password, "field 'mFirstPasswordEditText'", EditText.class);
-    target.mSecondPasswordEditText = c_2.a(c_2.b(source, R.id.change_second_password, "field 'mSecondPasswordEditText'"), R.id.change_second_password, "field 'mSecondPasswordEditText'", EditText.class);
-    target.mChangeButton = c_2.a(c_2.b(source, R.id.change_password_button, "field 'mChangeButton'"), R.id.change_password_button, "field 'mChangeButton'", Button.class);
-    target.mBackImageButton = c_2.a(c_2.b(source, R.id.change_pass_back, "field 'mBackImageButton'"), R.id.change_pass_back, "field 'mBackImageButton'", ImageButton.class);
+    target.mFirstPasswordEditText = Utils.castView(Utils.findRequiredView(source, R.id.change_first_password, "field 'mFirstPasswordEditText'"), R.id.change_first_password, "field 'mFirstPasswordEditText'", EditText.class);
+    target.mSecondPasswordEditText = Utils.castView(Utils.findRequiredView(source, R.id.change_second_password, "field 'mSecondPasswordEditText'"), R.id.change_second_password, "field 'mSecondPasswordEditText'", EditText.class);
+    target.mChangeButton = Utils.castView(Utils.findRequiredView(source, R.id.change_password_button, "field 'mChangeButton'"), R.id.change_password_button, "field 'mChangeButton'", Button.class);
+    target.mBackImageButton = Utils.castView(Utils.findRequiredView(source, R.id.change_pass_back, "field 'mBackImageButton'"), R.id.change_pass_back, "field 'mBackImageButton'", ImageButton.class);
   }
 
   @Override

@@ -23,6 +23,9 @@ import app.callback.ErrorCallback;
 
 import app.ui.LoadingDialog;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shows the running check-in total. The user can check in only when the launching intent allows
  * it.
@@ -54,8 +57,8 @@ public class CheckInActivity extends BaseActivity {
                 .instance
                 .service
                 .checkIn(ApiRequestFactory.createRequestBody(JsonUtils.toJson(checkIn)))
-                .subscribeOn(h7.a_2.b)
-                .observeOn(n6.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckInResultHandler(this), new ErrorCallback(this, 0));
     }
 

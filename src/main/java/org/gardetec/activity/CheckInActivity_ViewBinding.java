@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds CheckInActivity's three views and its two click handlers. unbind() undoes both and throws
@@ -24,16 +24,16 @@ public class CheckInActivity_ViewBinding implements Unbinder {
     public CheckInActivity_ViewBinding(final CheckInActivity target, View source) {
         this.target = target;
 
-        target.mAllCheckInText = c_2.a(c_2.b(source, R.id.all_check_in_count, "field 'mAllCheckInText'"), R.id.all_check_in_count, "field 'mAllCheckInText'", TextView.class);
-        target.mShowCheckInCountText = c_2.a(c_2.b(source, R.id.show_check_in_count, "field 'mShowCheckInCountText'"), R.id.show_check_in_count, "field 'mShowCheckInCountText'", TextView.class);
+        target.mAllCheckInText = Utils.castView(Utils.findRequiredView(source, R.id.all_check_in_count, "field 'mAllCheckInText'"), R.id.all_check_in_count, "field 'mAllCheckInText'", TextView.class);
+        target.mShowCheckInCountText = Utils.castView(Utils.findRequiredView(source, R.id.show_check_in_count, "field 'mShowCheckInCountText'"), R.id.show_check_in_count, "field 'mShowCheckInCountText'", TextView.class);
         View checkInView;
         // One lookup serves both the mCheckInButton field and the clickCheckIn listener. The view
         // is kept so unbind can detach the listener later.
-        checkInView = c_2.b(source, R.id.check_in_button, "field 'mCheckInButton' and method 'clickCheckIn'");
-        target.mCheckInButton = c_2.a(checkInView, R.id.check_in_button, "field 'mCheckInButton'", Button.class);
+        checkInView = Utils.findRequiredView(source, R.id.check_in_button, "field 'mCheckInButton' and method 'clickCheckIn'");
+        target.mCheckInButton = Utils.castView(checkInView, R.id.check_in_button, "field 'mCheckInButton'", Button.class);
         checkInButtonView = checkInView;
         checkInView.setOnClickListener(new CheckInButtonClickListener(target));
-        (closeButtonView = c_2.b(source, R.id.close, "method 'close'")).setOnClickListener(new CloseButtonClickListener(target));
+        (closeButtonView = Utils.findRequiredView(source, R.id.close, "method 'close'")).setOnClickListener(new CloseButtonClickListener(target));
     }
 
     @Override

@@ -2,13 +2,13 @@ package org.gardetec.activity;
 
 import android.view.View;
 
-import r1.b_2;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Forwards a check-in button click to CheckInActivity.clickCheckIn. It is attached by
  * CheckInActivity_ViewBinding.
  */
-public final class CheckInButtonClickListener extends b_2 {
+public final class CheckInButtonClickListener extends DebouncingClickListener {
     public final CheckInActivity activity;
 
     public CheckInButtonClickListener(CheckInActivity activity) {
@@ -16,7 +16,7 @@ public final class CheckInButtonClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.clickCheckIn();
     }
 }

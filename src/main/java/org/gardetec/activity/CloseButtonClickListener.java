@@ -2,12 +2,12 @@ package org.gardetec.activity;
 
 import android.view.View;
 
-import r1.b_2;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Forwards a click on the close view to CheckInActivity.close, which finishes the activity.
  */
-public final class CloseButtonClickListener extends b_2 {
+public final class CloseButtonClickListener extends DebouncingClickListener {
     public final CheckInActivity activity;
 
     public CloseButtonClickListener(CheckInActivity activity) {
@@ -15,7 +15,7 @@ public final class CloseButtonClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.close();
     }
 }

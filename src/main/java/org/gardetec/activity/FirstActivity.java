@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import ads.AdState;
 import ads.RewardAdManager;
 
-import api.ApiRequestFactory;
+import app.api.ApiRequestFactory;
 import api.HostFetchTask;
 import api.HostFetcher;
 
@@ -17,12 +17,10 @@ import app.vpn.BaseActivity;
 
 import device.DeviceUtils;
 
-import h8.b0_2;
-import h8.d_2;
-import h8.e_2;
-import h8.w_2;
-import h8.y_2;
-import h8.z_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,7 +30,11 @@ import java.io.OutputStream;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import m6.l_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.redguest.R;
 
@@ -93,21 +95,21 @@ public class FirstActivity extends BaseActivity {
   public final void startMainAfterDelay() {
     // Emits ticks 0 to 5, one second apart. Tick 5, about five seconds in, opens MainActivity
     // whatever the ad state. Earlier ticks open it only once an ad is ready.
-    l_2
+    Observable
         .interval(0L, 1L, TimeUnit.SECONDS)
         .take(6)
-        .subscribeOn(h7.a_2.b)
-        .observeOn(n6.a_2.a())
-        .subscribe(new q6.f_2() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Long>() {
           @Override
-          public final void a(Object data) throws Exception {
+          public final void accept(Long data) throws Exception {
             if ((Long) data == 5) {
               Activity activity = self;
               Intent intent = new Intent(activity, MainActivity.class);
               intent.putExtra("ad", (Parcelable) null);
               activity.startActivity(intent);
               self.finish();
-            } else if (AdState.instance.isReady() || RewardAdManager.instance.isReady()) {
+            } else if (AdState.instance.isLoaded() || RewardAdManager.instance.isLoaded()) {
               Activity activity = self;
               Intent intent = new Intent(activity, MainActivity.class);
               intent.putExtra("ad", (Parcelable) null);
@@ -129,29 +131,29 @@ public class FirstActivity extends BaseActivity {
       dir = "srvs-en.db.gz";
     }
 
-    w_2 client = ApiRequestFactory.instance.client;
-    z_2.a_2 requestBuilder = new z_2.a_2();
-    requestBuilder.h(new StringBuilder("https://").append(HostFetcher.instance.host).append("/")
+    OkHttpClient client = ApiRequestFactory.instance.client;
+    Request.Builder requestBuilder = new Request.Builder();
+    requestBuilder.url(new StringBuilder("https://").append(HostFetcher.instance.host).append("/")
         .append(dir).toString());
-    requestBuilder.b();
-    d_2 call = client.a(requestBuilder.a());
-    e_2 callback = new e_2() {
+    requestBuilder.get();
+    Call call = client.newCall(requestBuilder.build());
+    Callback callback = new Callback() {
       @Override
-      public void onFailure(d_2 call, IOException e) {
+      public void onFailure(Call call, IOException e) {
         // On a call failure, or on any value other than 200, the same URL is requested again with
         // no delay or retry limit.
         downloadDatabase();
       }
 
       @Override
-      public void onResponse(d_2 call, b0_2 response) throws IOException {
-        if (response.n == 200) {
+      public void onResponse(Call call, Response response) throws IOException {
+        if (response.code() == 200) {
           File sql = new File(savePath);
           try {
             OutputStream output = new FileOutputStream(sql);
             // The whole body is decompressed in memory and written over savePath. Write errors are
             // only logged.
-            output.write(GzipUtils.decompress(response.r.bytes()));
+            output.write(GzipUtils.decompress(response.body().bytes()));
             output.close();
           } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -163,7 +165,6 @@ public class FirstActivity extends BaseActivity {
         }
       }
     };
-    y_2 asyncCall = (y_2) call;
-    asyncCall.a(callback);
+    call.enqueue(callback);
   }
 }

@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentTabHost;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import org.redguest.R;
 import org.gardetec.bean.Ad;
 import org.gardetec.bean.UserSessions;
@@ -94,7 +97,7 @@ public class MainActivity extends BaseActivity {
             isCanCheck = savedInstanceState.getBoolean("isCanCheckExtraKey", false);
             checkInCount = savedInstanceState.getInt("CheckInCountExtraKey", 0);
         }
-        tabHost.c(this, getSupportFragmentManager());
+        tabHost.setup(this, getSupportFragmentManager());
         tabHost.getTabWidget().setDividerDrawable(null);
 
         homeIndicator = new Indicator(R.string.main, R.mipmap.icon_main, R.mipmap
@@ -105,10 +108,10 @@ public class MainActivity extends BaseActivity {
 
         TabHost.TabSpec mainTab = tabHost.newTabSpec("main");
         mainTab.setIndicator(homeIndicator.getView(this));
-        tabHost.a(mainTab, homeIndicator.getFClass());
+        tabHost.addTab(mainTab, homeIndicator.getFClass(), null);
         TabHost.TabSpec helpTab = tabHost.newTabSpec("help");
         helpTab.setIndicator(helpIndicator.getView(this));
-        tabHost.a(helpTab, helpIndicator.getFClass());
+        tabHost.addTab(helpTab, helpIndicator.getFClass(), null);
         // The home tab starts out marked as selected.
         homeIndicator.select(true);
 
@@ -129,8 +132,8 @@ public class MainActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         ApiRequestFactory.instance.service.getUserSession(settings.getAccount(),
                 DeviceUtils.getDeviceId(),
-                settings.getToken()).subscribeOn(h7.a_2.b)
-                .observeOn(n6.a_2.a())
+                settings.getToken()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccountInfoHandler(this), new TabSwitchListener(this));
     }
 
@@ -157,8 +160,8 @@ public class MainActivity extends BaseActivity {
             // show the pending ad at most once every five minutes
             if (manager.lastTime == -1 || currentTime - manager.lastTime > 1000 * 60 * 5) {
                 if (manager.ad != null) {
-                    manager.ad.b(new AdContentCallback(this));
-                    manager.ad.d(this);
+                    manager.ad.setCallback(new AdContentCallback(this));
+                    manager.ad.show(this);
                     // The shown ad is dropped and a new one is loaded, so the same ad object is
                     // never shown twice.
                     manager.ad = null;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTabHost;
 
 import butterknife.Unbinder;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's tab host. unbind() clears it and throws if called a second time.
@@ -17,7 +17,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.tabHost = c_2.a(c_2.b(source, android.R.id.tabhost, "field 'tabHost'"), android.R.id.tabhost, "field 'tabHost'", FragmentTabHost.class);
+    target.tabHost = Utils.castView(Utils.findRequiredView(source, android.R.id.tabhost, "field 'tabHost'"), android.R.id.tabhost, "field 'tabHost'", FragmentTabHost.class);
   }
 
   @Override

@@ -34,13 +34,7 @@ import app.callback.NavigationItemClickListener5;
 import app.callback.NavigationPrimaryClickListener;
 import app.callback.NavigationSecondaryClickListener;
 import app.callback.NavigationTertiaryClickListener;
-import support.NoScrollGridManagerA;
-import support.NoScrollGridManagerB;
-import support.NoScrollGridManagerC;
 import app.callback.NoScrollGridLayoutManager;
-import app.callback.NoScrollGridLayoutManager2;
-import app.callback.NoScrollGridLayoutManager3;
-import support.NonScrollGridLayoutManager;
 
 import util.ScreenUtils;
 
@@ -50,25 +44,25 @@ import util.ScreenUtils;
  */
 public class NavigationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.tag_server_count)
     public TextView mTagServerCountText;
-    @BindView
+    @BindView(R.id.national_list)
     public RecyclerView mNationalList;
-    @BindView
+    @BindView(R.id.chain_list)
     public RecyclerView mChinaList;
-    @BindView
+    @BindView(R.id.us_list)
     public RecyclerView mUsList;
-    @BindView
+    @BindView(R.id.usa_list)
     public RecyclerView mUsaList;
-    @BindView
+    @BindView(R.id.hk_list)
     public RecyclerView mHkList;
-    @BindView
+    @BindView(R.id.tw_list)
     public RecyclerView mTwList;
-    @BindView
+    @BindView(R.id.jp_list)
     public RecyclerView mJpList;
-    @BindView
+    @BindView(R.id.sga_list)
     public RecyclerView mSgaList;
     public ArrayList<Navigation> nationalSites = new ArrayList<>();
     public ArrayList<Navigation> chinaSites = new ArrayList<>();
@@ -193,15 +187,15 @@ public class NavigationActivity extends BaseActivity {
         // than these eight are grouped but never shown.
         nationalSites.addAll(siteTypeMap.get("国际常用"));
         nationalAdapter = new NavigationAdapter(nationalSites);
-        NonScrollGridLayoutManager nationalGridLayoutManager = new
-                NonScrollGridLayoutManager(this);
+        NoScrollGridLayoutManager nationalGridLayoutManager = new
+                NoScrollGridLayoutManager(this);
         mNationalList.setLayoutManager(nationalGridLayoutManager);
         mNationalList.setAdapter(nationalAdapter);
         nationalAdapter.clickListener = new NavigationPrimaryClickListener(this);
 
         chinaSites.addAll(siteTypeMap.get("中国常用"));
         chinaAdapter = new NavigationAdapter(chinaSites);
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         mChinaList.setLayoutManager(layoutManager);
         mChinaList.setAdapter(chinaAdapter);
         chinaAdapter.clickListener = new NavigationItemClickListener5(this);
@@ -216,37 +210,37 @@ public class NavigationActivity extends BaseActivity {
 
         usaSites.addAll(siteTypeMap.get("美国常用"));
         usaAdapter = new NavigationAdapter(usaSites);
-        NoScrollGridLayoutManager2 gridLayoutManager2 = new
-                NoScrollGridLayoutManager2(this);
+        NoScrollGridLayoutManager gridLayoutManager2 = new
+                NoScrollGridLayoutManager(this);
         mUsaList.setLayoutManager(gridLayoutManager2);
         mUsaList.setAdapter(usaAdapter);
         usaAdapter.clickListener = new NavigationItemClickListener2(this);
 
         hkSites.addAll(siteTypeMap.get("香港常用"));
         hkAdapter = new NavigationAdapter(hkSites);
-        NoScrollGridLayoutManager3 gridLayoutManager3 = new
-                NoScrollGridLayoutManager3(this);
+        NoScrollGridLayoutManager gridLayoutManager3 = new
+                NoScrollGridLayoutManager(this);
         mHkList.setLayoutManager(gridLayoutManager3);
         mHkList.setAdapter(hkAdapter);
         hkAdapter.clickListener = new NavigationItemClickListener3(this);
 
         twSites.addAll(siteTypeMap.get("台湾常用"));
         twAdapter = new NavigationAdapter(twSites);
-        NoScrollGridManagerA gridLayoutManagerA = new NoScrollGridManagerA(this);
+        NoScrollGridLayoutManager gridLayoutManagerA = new NoScrollGridLayoutManager(this);
         mTwList.setLayoutManager(gridLayoutManagerA);
         mTwList.setAdapter(twAdapter);
         twAdapter.clickListener = new NavigationItemClickListener4(this);
 
         jpSites.addAll(siteTypeMap.get("日本常用"));
         jpAdapter = new NavigationAdapter(jpSites);
-        NoScrollGridManagerB gridLayoutManagerB = new NoScrollGridManagerB(this);
+        NoScrollGridLayoutManager gridLayoutManagerB = new NoScrollGridLayoutManager(this);
         mJpList.setLayoutManager(gridLayoutManagerB);
         mJpList.setAdapter(jpAdapter);
         jpAdapter.clickListener = new NavigationSecondaryClickListener(this);
 
         sgaSites.addAll(siteTypeMap.get("新加坡常用"));
         sgaAdapter = new NavigationAdapter(sgaSites);
-        NoScrollGridManagerC gridLayoutManagerC = new NoScrollGridManagerC(this);
+        NoScrollGridLayoutManager gridLayoutManagerC = new NoScrollGridLayoutManager(this);
         mSgaList.setLayoutManager(gridLayoutManagerC);
         mSgaList.setAdapter(sgaAdapter);
         sgaAdapter.clickListener = new NavigationTertiaryClickListener(this);

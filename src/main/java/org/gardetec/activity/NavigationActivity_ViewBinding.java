@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import org.redguest.R;
 import org.gardetec.view.Toolbar;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 public class NavigationActivity_ViewBinding implements Unbinder {
     public NavigationActivity target;
@@ -18,16 +18,16 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     public NavigationActivity_ViewBinding(NavigationActivity target, View source) {
         this.target = target;
 
-        target.mNationalList = c_2.a(c_2.b(source, R.id.national_list, "field 'mNationalList'"), R.id.national_list, "field 'mNationalList'", RecyclerView.class);
-        target.mChinaList = c_2.a(c_2.b(source, R.id.chain_list, "field 'mChinaList'"), R.id.chain_list, "field 'mChinaList'", RecyclerView.class);
-        target.mUsList = c_2.a(c_2.b(source, R.id.us_list, "field 'mUsList'"), R.id.us_list, "field 'mUsList'", RecyclerView.class);
-        target.mUsaList = c_2.a(c_2.b(source, R.id.usa_list, "field 'mUsaList'"), R.id.usa_list, "field 'mUsaList'", RecyclerView.class);
-        target.mHkList = c_2.a(c_2.b(source, R.id.hk_list, "field 'mHkList'"), R.id.hk_list, "field 'mHkList'", RecyclerView.class);
-        target.mTwList = c_2.a(c_2.b(source, R.id.tw_list, "field 'mTwList'"), R.id.tw_list, "field 'mTwList'", RecyclerView.class);
-        target.mJpList = c_2.a(c_2.b(source, R.id.jp_list, "field 'mJpList'"), R.id.jp_list, "field 'mJpList'", RecyclerView.class);
-        target.mSgaList = c_2.a(c_2.b(source, R.id.sga_list, "field 'mSgaList'"), R.id.sga_list, "field 'mSgaList'", RecyclerView.class);
-        target.mToolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTagServerCountText = c_2.a(c_2.b(source, R.id.tag_server_count, "field 'mTagServerCountText'"), R.id.tag_server_count, "field 'mTagServerCountText'", TextView.class);
+        target.mNationalList = Utils.castView(Utils.findRequiredView(source, R.id.national_list, "field 'mNationalList'"), R.id.national_list, "field 'mNationalList'", RecyclerView.class);
+        target.mChinaList = Utils.castView(Utils.findRequiredView(source, R.id.chain_list, "field 'mChinaList'"), R.id.chain_list, "field 'mChinaList'", RecyclerView.class);
+        target.mUsList = Utils.castView(Utils.findRequiredView(source, R.id.us_list, "field 'mUsList'"), R.id.us_list, "field 'mUsList'", RecyclerView.class);
+        target.mUsaList = Utils.castView(Utils.findRequiredView(source, R.id.usa_list, "field 'mUsaList'"), R.id.usa_list, "field 'mUsaList'", RecyclerView.class);
+        target.mHkList = Utils.castView(Utils.findRequiredView(source, R.id.hk_list, "field 'mHkList'"), R.id.hk_list, "field 'mHkList'", RecyclerView.class);
+        target.mTwList = Utils.castView(Utils.findRequiredView(source, R.id.tw_list, "field 'mTwList'"), R.id.tw_list, "field 'mTwList'", RecyclerView.class);
+        target.mJpList = Utils.castView(Utils.findRequiredView(source, R.id.jp_list, "field 'mJpList'"), R.id.jp_list, "field 'mJpList'", RecyclerView.class);
+        target.mSgaList = Utils.castView(Utils.findRequiredView(source, R.id.sga_list, "field 'mSgaList'"), R.id.sga_list, "field 'mSgaList'", RecyclerView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTagServerCountText = Utils.castView(Utils.findRequiredView(source, R.id.tag_server_count, "field 'mTagServerCountText'"), R.id.tag_server_count, "field 'mTagServerCountText'", TextView.class);
     }
 
     @Override

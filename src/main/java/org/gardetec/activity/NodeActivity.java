@@ -26,7 +26,7 @@ public class NodeActivity extends BaseDbActivity {
     @BindView(R.id.node_list)
     public RecyclerView mRecyclerView;
     public ArrayList staticTbls = new ArrayList<>();
-    public ArrayList nodeItems = new ArrayList<>();
+    public ArrayList<NodeItem> nodeItems = new ArrayList<>();
     public NodeAdapter adapter;
     public   int selectedIndex = DEFAULT_VALUE;
 
@@ -38,8 +38,8 @@ public class NodeActivity extends BaseDbActivity {
     public final void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         adapter = new NodeAdapter(nodeItems);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.h1(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         adapter.clickListener = new RandomRouteItemClickListener(this);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 public class NodeActivity_ViewBinding implements Unbinder {
     public NodeActivity target;
@@ -16,7 +16,7 @@ public class NodeActivity_ViewBinding implements Unbinder {
     public NodeActivity_ViewBinding(NodeActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.a(c_2.b(source, R.id.node_list, "field 'mRecyclerView'"), R.id.node_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.node_list, "field 'mRecyclerView'"), R.id.node_list, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

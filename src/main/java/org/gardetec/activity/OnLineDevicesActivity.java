@@ -14,11 +14,14 @@ import org.redguest.R;
 
 import app.adapter.DeviceAdapter;
 import api.ApiRequestFactory;
-import base.AppSettings;
+import app.vpn.AppSettings;
 import app.vpn.BaseActivity;
 import app.callback.DeviceLogoutClickListener;
 import app.callback.OnLineDevicesLoadHandler;
 import app.callback.OnLineDevicesLogErrorHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class OnLineDevicesActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -38,11 +41,11 @@ public class OnLineDevicesActivity extends BaseActivity {
 
             ApiRequestFactory.instance.service
                 .queryOnlines(userSession.getAccount(), g.b_2.f(), userSession.getToken())
-                .subscribeOn(h7.a_2.b)
-                .observeOn(n6.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OnLineDevicesLoadHandler(this), OnLineDevicesLogErrorHandler.INSTANCE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(self);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         deviceAdapter = new DeviceAdapter(null);
         mRecyclerView.setAdapter(deviceAdapter);
@@ -52,7 +55,7 @@ public class OnLineDevicesActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Let other screens refresh the user session after devices were logged out
-        deliverBroadcast(buildActionIntent("UPDATE_USER_SESSION_ACTION"));
+        deliverBroadcast(actionIntent("UPDATE_USER_SESSION_ACTION"));
         super.onDestroy();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 public class OnLineDevicesActivity_ViewBinding implements Unbinder {
     public OnLineDevicesActivity target;
@@ -17,8 +17,8 @@ public class OnLineDevicesActivity_ViewBinding implements Unbinder {
     public OnLineDevicesActivity_ViewBinding(OnLineDevicesActivity target, View source) {
         this.target = target;
 
-        target.mDevicesCountText = c_2.a(c_2.b(source, R.id.online_devices_count, "field 'mDevicesCountText'"), R.id.online_devices_count, "field 'mDevicesCountText'", TextView.class);
-        target.mRecyclerView = c_2.a(c_2.b(source, R.id.online_devices_list, "field 'mRecyclerView'"), R.id.online_devices_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mDevicesCountText = Utils.castView(Utils.findRequiredView(source, R.id.online_devices_count, "field 'mDevicesCountText'"), R.id.online_devices_count, "field 'mDevicesCountText'", TextView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.online_devices_list, "field 'mRecyclerView'"), R.id.online_devices_list, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

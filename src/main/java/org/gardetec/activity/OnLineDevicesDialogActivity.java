@@ -29,8 +29,8 @@ public class OnLineDevicesDialogActivity extends BaseActivity {
     @Override
     public final void init(Bundle savedInstanceState) {
         onlineDevices = getIntent().getParcelableArrayListExtra("EXTRA_ONLINE_DEVICE");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(self);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         deviceAdapter = new DeviceAdapter(onlineDevices);
         mRecyclerView.setAdapter(deviceAdapter);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 public class OnLineDevicesDialogActivity_ViewBinding implements Unbinder {
     public OnLineDevicesDialogActivity target;
@@ -16,7 +16,7 @@ public class OnLineDevicesDialogActivity_ViewBinding implements Unbinder {
     public OnLineDevicesDialogActivity_ViewBinding(OnLineDevicesDialogActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.a(c_2.b(source, R.id.online_devices_list, "field 'mRecyclerView'"), R.id.online_devices_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.online_devices_list, "field 'mRecyclerView'"), R.id.online_devices_list, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Locale;
 
-import m6.l_2;
+import io.reactivex.Observable;
 
 import org.redguest.R;
 import org.gardetec.bean.AppInfo;
@@ -27,6 +27,9 @@ import app.vpn.BaseActivity;
 import app.callback.AppListConsumer;
 import app.callback.AppListLoader;
 import app.callback.ProxyAppCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ProxyAppActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -57,14 +60,14 @@ public class ProxyAppActivity extends BaseActivity {
         });
         appAdapter = new AppItemAdapter();
         appAdapter.selectedPackages=selectedPackages;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.h1(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(self);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(appAdapter);
         appAdapter.listener = new ProxyAppCallback(this);
 
-        l_2.create(new AppListLoader(this)).subscribeOn(h7.a_2.b)
-                .observeOn(n6.a_2.a())
+        Observable.create(new AppListLoader(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppListConsumer(this));
     }
 

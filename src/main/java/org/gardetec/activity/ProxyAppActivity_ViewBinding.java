@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import org.redguest.R;
 import org.gardetec.view.Toolbar;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 public class ProxyAppActivity_ViewBinding implements Unbinder {
     public ProxyAppActivity target;
@@ -18,9 +18,9 @@ public class ProxyAppActivity_ViewBinding implements Unbinder {
     public ProxyAppActivity_ViewBinding(ProxyAppActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.a(c_2.b(source, R.id.proxy_app_list, "field 'mRecyclerView'"), R.id.proxy_app_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLoadingPanel = c_2.a(c_2.b(source, R.id.proxy_app_loading, "field 'mLoadingPanel'"), R.id.proxy_app_loading, "field 'mLoadingPanel'", FrameLayout.class);
-        target.mToolbar = c_2.a(c_2.b(source, R.id.proxy_app_toolbar, "field 'mToolbar'"), R.id.proxy_app_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.proxy_app_list, "field 'mRecyclerView'"), R.id.proxy_app_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLoadingPanel = Utils.castView(Utils.findRequiredView(source, R.id.proxy_app_loading, "field 'mLoadingPanel'"), R.id.proxy_app_loading, "field 'mLoadingPanel'", FrameLayout.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.proxy_app_toolbar, "field 'mToolbar'"), R.id.proxy_app_toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

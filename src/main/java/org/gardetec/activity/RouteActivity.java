@@ -38,6 +38,8 @@ import app.callback.RouteResultConsumer;
 import app.callback.RouteTypeSelectListener;
 import app.srvs.ServiceDbHelper;
 import app.ui.LoadingDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RouteActivity extends BaseDbActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -56,8 +58,8 @@ public class RouteActivity extends BaseDbActivity {
     @BindView(R.id.line_other_radio)
     public RadioButton mOtherRadioButton;
 
-    public ArrayList dynTbls = new ArrayList<>();
-    public ArrayList staticTbls = new ArrayList<>();
+    public ArrayList<DynTbl> dynTbls = new ArrayList<>();
+    public ArrayList<StaticTbl> staticTbls = new ArrayList<>();
     public ArrayList rootItems;
     public ArrayList dynProvinceRoutes;
     public ArrayList staticProvinceRoutes;
@@ -92,27 +94,27 @@ public class RouteActivity extends BaseDbActivity {
         rootItems.add(new RouteBean(getResources().getString(R.string.static_route), false, null, true));
         rootAdapter = new RouteAdapter(R.layout.route_root_item, rootItems);
         rootAdapter.mode = 0;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRootList.setLayoutManager(linearLayoutManager);
         mRootList.setAdapter(rootAdapter);
         rootAdapter.clickListener = new RouteTypeSelectListener(this);
         firstAdapter = new RouteAdapter(R.layout.route_first_item, null);
         firstAdapter.mode = 1;
-        linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mFirstList.setLayoutManager(linearLayoutManager);
         mFirstList.setAdapter(firstAdapter);
         firstAdapter.clickListener = new RouteItemClickListener2(this);
         secondAdapter = new RouteAdapter(R.layout.route_first_item, null);
-        linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(RecyclerView.VERTICAL);
+        linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mSecondList.setLayoutManager(linearLayoutManager);
         mSecondList.setAdapter(secondAdapter);
         secondAdapter.clickListener = new RouteItemClickListener(this);
-        mTrafficRadioButton.setOnCheckListener(new RouteOptionCheckListener(this));
-        mMobileRadioButton.setOnCheckListener(new RouteOptionCheckListener2(this));
-        mUniconRadioButton.setOnCheckListener(new RouteOptionCheckListener3(this));
+        mTrafficRadioButton.setOnCheckListener(new RouteOptionCheckListener3(this));
+        mMobileRadioButton.setOnCheckListener(new RouteOptionCheckListener(this));
+        mUniconRadioButton.setOnCheckListener(new RouteOptionCheckListener2(this));
         mOtherRadioButton.setOnCheckListener(new RouteOptionCheckListener4(this));
     }
 
@@ -123,15 +125,15 @@ public class RouteActivity extends BaseDbActivity {
             if (settings.prefs.getBoolean("ACCOUNT_HAVE_PRIVATE_ROUTE", false)) {
                 for (String s : settings.prefs.getStringSet("ACCOUNT_HAVE_PRIVATE_DYN_STATIC",null)) {
                     try {
-                        database.db.execSQL(s);
+                        database.database.execSQL(s);
                         Log.e(ServiceDbHelper.TAG, "\u6267\u884c:" + s);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-            dynTbls = (ArrayList) database.queryDynTbls(mobileChecked, trafficChecked, uniconChecked, otherChecked);
-            staticTbls = (ArrayList) database.queryStaticTbls(mobileChecked, trafficChecked, uniconChecked, otherChecked);
+            dynTbls = (ArrayList) database.queryDynTbls(trafficChecked, uniconChecked, mobileChecked, otherChecked);
+            staticTbls = (ArrayList) database.queryStaticTbls(trafficChecked, uniconChecked, mobileChecked, otherChecked);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,8 +141,8 @@ public class RouteActivity extends BaseDbActivity {
 
     // Reloads the tables for the current carrier filters and rebuilds the province list
     public static void refreshRoutes(RouteActivity activity) {
-        activity.dynTbls = (ArrayList) activity.database.queryDynTbls(activity.mobileChecked, activity.trafficChecked, activity.uniconChecked, activity.otherChecked);
-        activity.staticTbls = (ArrayList) activity.database.queryStaticTbls(activity.mobileChecked, activity.trafficChecked, activity.uniconChecked, activity.otherChecked);
+        activity.dynTbls = (ArrayList) activity.database.queryDynTbls(activity.trafficChecked, activity.uniconChecked, activity.mobileChecked, activity.otherChecked);
+        activity.staticTbls = (ArrayList) activity.database.queryStaticTbls(activity.trafficChecked, activity.uniconChecked, activity.mobileChecked, activity.otherChecked);
         activity.dynProvinceRoutes.clear();
         activity.staticProvinceRoutes.clear();
         activity.secondAdapter.setItems(null);
@@ -188,7 +190,7 @@ public class RouteActivity extends BaseDbActivity {
         dialog = LoadingDialog.showLoading(self);
         ApiRequestFactory.instance.service
                 .downloadRouteConfig(ApiRequestFactory.createBody(e_2.i(note)))
-                .subscribeOn(h7.a_2.b).observeOn(n6.a_2.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RouteResultConsumer(this, routeHash, note), new RouteErrorConsumer(this));
     }
 

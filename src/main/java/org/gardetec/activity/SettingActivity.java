@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity {
 
   @OnClick public void speedMode() {
     SpeedModeDialog dialog = new SpeedModeDialog(this);
-    dialog.modeListener = new SpeedModeDialog.ModeListener() {
+    dialog.listener = new SpeedModeDialog.ModeListener() {
       // The dialog passes the index of the chosen row. Case 0 stands for GLOBAL because
       // SpeedMode.GLOBAL is 0. Any index without a case is ignored.
       @Override public void onModeSelected(int mode) {
@@ -57,8 +57,8 @@ public class SettingActivity extends BaseActivity {
     int mode = SpeedMode.GLOBAL;
     // Any stored value other than GLOBAL preselects the APP_PROXY row, so an unknown number still
     // lands on row 1.
-    if (settings.preferences.getInt("VPN_SPEED_MODE", SpeedMode.GLOBAL) != SpeedMode.GLOBAL) mode = SpeedMode.APP_PROXY;
-    dialog.modeSelect = mode;
+    if (settings.prefs.getInt("VPN_SPEED_MODE", SpeedMode.GLOBAL) != SpeedMode.GLOBAL) mode = SpeedMode.APP_PROXY;
+    dialog.mode = mode;
     dialog.show();
   }
 
@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity {
     texts.add(getResources().getString(R.string.tcp_udp_super));
     SpeedModeDialog dialog = new SpeedModeDialog(this);
     dialog.radioTexts = texts;
-    dialog.modeListener = new SpeedModeDialog.ModeListener() {
+    dialog.listener = new SpeedModeDialog.ModeListener() {
       @Override public void onModeSelected(int mode) {
         // The indices follow the order the texts were added: 0 UDP, 1 TCP, 2 UDP_TCP. Reordering
         // the list means remapping these cases.
@@ -86,13 +86,13 @@ public class SettingActivity extends BaseActivity {
         }
       }
     };
-    String protocol = settings.preferences.getString("VPN_SELECT_PROTOCOL", ProtocolMode.UDP_TCP);
+    String protocol = settings.prefs.getString("VPN_SELECT_PROTOCOL", ProtocolMode.UDP_TCP);
     Objects.requireNonNull(protocol);
     // A stored string matching none of the constants falls through to index 0, the UDP row.
     int mode = 0;
     if (protocol.equals(ProtocolMode.TCP)) mode = 1;
     else if (protocol.equals(ProtocolMode.UDP_TCP)) mode = 2;
-    dialog.modeSelect = mode;
+    dialog.mode = mode;
     dialog.show();
   }
 
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
     texts.add(getResources().getString(R.string.global_route));
     SpeedModeDialog dialog = new SpeedModeDialog(this);
     dialog.radioTexts = texts;
-    dialog.modeListener = new SpeedModeDialog.ModeListener() {
+    dialog.listener = new SpeedModeDialog.ModeListener() {
       @Override public void onModeSelected(int mode) {
         // 0 is smart route and 1 is global route, matching the order of the texts above.
         switch (mode) {
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity {
     };
     int mode = 0;
     if (!settings.isSmartRoute()) mode = 1;
-    dialog.modeSelect = mode;
+    dialog.mode = mode;
     dialog.show();
   }
 }

@@ -3,16 +3,16 @@ package org.gardetec.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor must read the strings in the same order writeToParcel writes them: picUrl,
  * adStr, adUrl. Any null string comes back as null.
  */
 public class Ad implements Parcelable {
-  @b_2("pic_url") public String picUrl;
-  @b_2("ad_str") public String adStr;
-  @b_2("ad_url") public String adUrl;
+  @SerializedName("pic_url") public String picUrl;
+  @SerializedName("ad_str") public String adStr;
+  @SerializedName("ad_url") public String adUrl;
 
   public Ad(Parcel in) {
     picUrl = in.readString();

@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApkUpdate {
   public Update recommend;
@@ -10,9 +10,9 @@ public class ApkUpdate {
    * Update is not static, so every instance needs an enclosing ApkUpdate.
    */
   public class Update {
-    @b_2("ver_le") public String verLe;
-    @b_2("ver_tar") public String verTar;
-    @b_2("url_tar") public String urlTar;
+    @SerializedName("ver_le") public String verLe;
+    @SerializedName("ver_tar") public String verTar;
+    @SerializedName("url_tar") public String urlTar;
     public String msg;
   }
 }

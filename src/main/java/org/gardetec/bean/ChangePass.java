@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request whose app field is preset to "chpass". The other fields start null until set.
@@ -8,7 +8,7 @@ import e6.b_2;
 public class ChangePass {
   public String app = "chpass";
   public String user;
-  @b_2("new_pass") public String newPass;
+  @SerializedName("new_pass") public String newPass;
   public String token;
-  @b_2("device_id") public String deviceId;
+  @SerializedName("device_id") public String deviceId;
 }

@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request preset to "daily_checkin". user, token and deviceId must be filled by the caller.
@@ -9,5 +9,5 @@ public class CheckIn {
   public String app = "daily_checkin";
   public String user;
   public String token;
-  @b_2("device_id") public String deviceId;
+  @SerializedName("device_id") public String deviceId;
 }

@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields pass and code carry annotation names that differ from their Java names.
@@ -8,7 +8,7 @@ import e6.b_2;
 public class FindPassword {
   public String app = "getpass";
   public String user;
-  @b_2("new_pass") public String pass;
-  @b_2("validate_code") public String code;
-  @b_2("device_id") public String deviceId;
+  @SerializedName("new_pass") public String pass;
+  @SerializedName("validate_code") public String code;
+  @SerializedName("device_id") public String deviceId;
 }

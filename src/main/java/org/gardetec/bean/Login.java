@@ -2,9 +2,9 @@ package org.gardetec.bean;
 
 import android.os.Build;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import util.DeviceUtil;
+import device.DeviceUtils;
 
 /**
  * devName and deviceId are filled in at construction, so only user and pass need to be set.
@@ -13,6 +13,6 @@ public class Login {
   public String app = "login";
   public String user;
   public String pass;
-  @b_2("dev_name") public String devName = Build.BRAND + " " + Build.MODEL;
-  @b_2("device_id") public String deviceId = DeviceUtil.getDeviceId();
+  @SerializedName("dev_name") public String devName = Build.BRAND + " " + Build.MODEL;
+  @SerializedName("device_id") public String deviceId = DeviceUtils.getDeviceId();
 }

@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * select is local pick state and starts false. days and price default to zero.
@@ -8,7 +8,7 @@ import e6.b_2;
 public class Menu {
   public String menu;
   public String desc;
-  @b_2("AD_word") public String adWord;
+  @SerializedName("AD_word") public String adWord;
   public int days;
   public float price;
 

@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * app starts null. STATIC_CFG and DYN_CFG are the two values defined for it.
@@ -12,7 +12,7 @@ public class Note {
   public String app;
   public String user;
   public String token;
-  @b_2("device_id") public String deviceId;
+  @SerializedName("device_id") public String deviceId;
 
   public String target;
 }

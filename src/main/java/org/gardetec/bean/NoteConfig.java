@@ -3,21 +3,21 @@ package org.gardetec.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel order is realIp, ca, server, serverPort, udpPort, ssPort, ssKey, dns, tcpDns. tcpDns
  * comes last even though it is declared earlier. Both sides must change together.
  */
 public class NoteConfig implements Parcelable {
-  @b_2("realip") public long realIp;
+  @SerializedName("realip") public long realIp;
   public String ca;
   public long server;
-  @b_2("tcpdns") public int tcpDns;
-  @b_2("server_port") public int serverPort;
-  @b_2("server_port_udp") public int udpPort;
-  @b_2("ss_port") public int ssPort;
-  @b_2("ss_key") public String ssKey;
+  @SerializedName("tcpdns") public int tcpDns;
+  @SerializedName("server_port") public int serverPort;
+  @SerializedName("server_port_udp") public int udpPort;
+  @SerializedName("ss_port") public int ssPort;
+  @SerializedName("ss_key") public String ssKey;
   public long[] dns;
 
   public NoteConfig(Parcel in) {

@@ -3,7 +3,7 @@ package org.gardetec.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ten fields travel through the parcel in declaration order. The constructor and writeToParcel
@@ -23,14 +23,14 @@ public class OnLineDevice implements Parcelable {
   public String deviceId;
   public String token;
 
-  @b_2("time_last_login") public long timeLastLogin;
-  @b_2("device_type") public String deviceType;
-  @b_2("dev_name") public String devName;
-  @b_2("remote_ip") public long remoteIp;
-  @b_2("remote_nation") public String remoteNation;
-  @b_2("remote_province") public String remoteProvince;
-  @b_2("remote_city") public String remoteCity;
-  @b_2("remote_isp") public String remoteIsp;
+  @SerializedName("time_last_login") public long timeLastLogin;
+  @SerializedName("device_type") public String deviceType;
+  @SerializedName("dev_name") public String devName;
+  @SerializedName("remote_ip") public long remoteIp;
+  @SerializedName("remote_nation") public String remoteNation;
+  @SerializedName("remote_province") public String remoteProvince;
+  @SerializedName("remote_city") public String remoteCity;
+  @SerializedName("remote_isp") public String remoteIsp;
 
   public OnLineDevice(Parcel in) {
     deviceId = in.readString();

@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ALIPAY and WEIXIN are the defined paymentMethod values. app is preset to "make_order", and
@@ -13,8 +13,8 @@ public class Order {
   public String user;
   public String product;
   public int quantity;
-  @b_2("payment_method") public String paymentMethod;
-  @b_2("user_sessions") public int userSessions;
-  @b_2("promotion_channel") public String promotionChannel;
-  @b_2("device_id") public String deviceId;
+  @SerializedName("payment_method") public String paymentMethod;
+  @SerializedName("user_sessions") public int userSessions;
+  @SerializedName("promotion_channel") public String promotionChannel;
+  @SerializedName("device_id") public String deviceId;
 }

@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request preset to "get_private_list". Only user, token and deviceId vary.
@@ -9,5 +9,5 @@ public class PrivateRoute {
   public String app = "get_private_list";
   public String user;
   public String token;
-  @b_2("device_id") public String deviceId;
+  @SerializedName("device_id") public String deviceId;
 }

@@ -1,13 +1,13 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request preset to "query_order". payId picks the order to look up.
  */
 public class QueryPay {
   public String app = "query_order";
-  @b_2("pay_id") public String payId;
-  @b_2("device_id") public String deviceId;
-  @b_2("dev_name") public String devName;
+  @SerializedName("pay_id") public String payId;
+  @SerializedName("device_id") public String deviceId;
+  @SerializedName("dev_name") public String devName;
 }

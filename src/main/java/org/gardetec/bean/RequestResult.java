@@ -1,8 +1,8 @@
 package org.gardetec.bean;
 
-import d6.o_2;
+import com.google.gson.JsonObject;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response shape shared by many request types. Unset numbers stay zero and unset objects stay
@@ -15,27 +15,27 @@ public class RequestResult {
   public String url;
   public int benefitsrv;
   public int purchases;
-  @b_2("time_last_pay") public long timeLastPay;
-  @b_2("user_sessions") public UserSessions userSessions;
-  @b_2("coupon_times") public int couponTimes;
-  @b_2("coupon_reward") public long couponReward;
-  @b_2("coupon_id") public String couponId;
-  @b_2("cfgs") public NoteConfig noteConfig;
-  @b_2("pay_id") public String payId;
-  @b_2("dev_list") public o_2 devList;
-  @b_2("endtime") public long endTime;
+  @SerializedName("time_last_pay") public long timeLastPay;
+  @SerializedName("user_sessions") public UserSessions userSessions;
+  @SerializedName("coupon_times") public int couponTimes;
+  @SerializedName("coupon_reward") public long couponReward;
+  @SerializedName("coupon_id") public String couponId;
+  @SerializedName("cfgs") public NoteConfig noteConfig;
+  @SerializedName("pay_id") public String payId;
+  @SerializedName("dev_list") public JsonObject devList;
+  @SerializedName("endtime") public long endTime;
 
-  @b_2("url_help") public String urlHelp;
-  @b_2("url_official") public String urlOfficial;
+  @SerializedName("url_help") public String urlHelp;
+  @SerializedName("url_official") public String urlOfficial;
   /**
    * The two call_orign flags are explicitly initialised to 0.
    */
-  @b_2("call_orign_alipay") public int callOrignAlipay = 0;
-  @b_2("call_orign_weixin") public int callOrignWeixin = 0;
+  @SerializedName("call_orign_alipay") public int callOrignAlipay = 0;
+  @SerializedName("call_orign_weixin") public int callOrignWeixin = 0;
 
-  @b_2("dyn") public String[] dynSqls;
-  @b_2("static") public String[] staticSqls;
-  @b_2("dc_ava") public int dcAva;
+  @SerializedName("dyn") public String[] dynSqls;
+  @SerializedName("static") public String[] staticSqls;
+  @SerializedName("dc_ava") public int dcAva;
   public int dc;
 
   public String msg;

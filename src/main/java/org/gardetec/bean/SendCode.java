@@ -1,6 +1,6 @@
 package org.gardetec.bean;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request preset to "ask_sms_register".
@@ -9,5 +9,5 @@ public class SendCode {
   public String app = "ask_sms_register";
   public String user;
   public String id;
-  @b_2("validate_code") public String validateCode;
+  @SerializedName("validate_code") public String validateCode;
 }

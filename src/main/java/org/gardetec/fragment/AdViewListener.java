@@ -2,37 +2,37 @@ package org.gardetec.fragment;
 
 import android.util.Log;
 
-import f3.c_2;
-import f3.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Banner ad listener: only load failure and load success are logged; the other callbacks do
  * nothing.
  */
-public final class AdViewListener extends c_2 {
+public final class AdViewListener extends AdListener {
     @Override
-    public void d() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c(i_2 adError) {
-        Log.e("ad", "adView:" + adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.e("ad", "adView:" + adError.getMessage());
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void b() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.e("ad", "adView success");
     }
 
     @Override
-    public void O() {
+    public void onAdClicked() {
     }
 }

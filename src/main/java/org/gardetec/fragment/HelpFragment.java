@@ -54,7 +54,7 @@ public class HelpFragment extends BaseFragment {
         // through them.
         mWebView.setWebChromeClient(new HelpChromeClient(this));
         mWebView.setWebViewClient(new HelpWebViewClient());
-        String url = loadState.preferences.getString("HELP_URL", null);
+        String url = loadState.prefs.getString("HELP_URL", null);
         mWebView.loadUrl(url);
     }
 

@@ -9,7 +9,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import org.redguest.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills HelpFragment's two view fields from the inflated layout; unbind clears them again.
@@ -21,8 +21,8 @@ public class HelpFragment_ViewBinding implements Unbinder {
     public HelpFragment_ViewBinding(HelpFragment target, View source) {
         this.target = target;
 
-        target.mWebView = c_2.a(c_2.b(source, R.id.help_webview, "field 'mWebView'"), R.id.help_webview, "field 'mWebView'", WebView.class);
-        target.mSpinKitView = c_2.a(c_2.b(source, R.id.help_webview_loading, "field 'mSpinKitView'"), R.id.help_webview_loading, "field 'mSpinKitView'", SpinKitView.class);
+        target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.help_webview, "field 'mWebView'"), R.id.help_webview, "field 'mWebView'", WebView.class);
+        target.mSpinKitView = Utils.castView(Utils.findRequiredView(source, R.id.help_webview_loading, "field 'mSpinKitView'"), R.id.help_webview_loading, "field 'mSpinKitView'", SpinKitView.class);
     }
 
     @Override

@@ -30,11 +30,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.github.shadowsocks.SSSDK;
 import com.github.shadowsocks.bg.BaseService;
+import com.google.gson.Gson;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.suke.widget.SwitchButton;
 
@@ -119,7 +126,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
             vpnConnected = savedInstanceState.getBoolean("vpnIsConnectedExtraKey", false);
         }
 
-        proxyApps = loadState.getProxyApps();
+        proxyApps = loadState.getVpnOverApps();
 
         countdownTimer = new CountdownTimer();
         // The IP lookup runs on its own thread so initViews does not wait for it.
@@ -149,9 +156,9 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
         // The checked state is set before the listener is attached, so restoring it does not start
         // or stop a connection.
         mConnectButton.setChecked(vpnConnected);
-        mConnectButton.setOnCheckedChangeListener(new SwitchButton.d_2() {
+        mConnectButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public final void a(boolean isChecked) {
+            public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Checking starts a connection. Unchecking stops only when connected, and reports
                 // Stopped directly so the UI resets at once.
                 if (isChecked) {
@@ -165,9 +172,9 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
 
         interstitialAd = AdState.INSTANCE;
         rewardAd = RewardAdManager.INSTANCE;
-        f3.e_2.a_2 builder = new f3.e_2.a_2();
-        f3.e_2 adRequest = new f3.e_2(builder);
-        mAdView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdViewListener());
 
         //选择app
@@ -176,9 +183,9 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
         // divider are hidden.
         if (getResources().getConfiguration().locale.getDisplayCountry().equals(Locale.CHINA.getDisplayCountry())) {
             mGlobalRouteButton.setChecked(loadState.isGlobalRoute());
-            mGlobalRouteButton.setOnCheckedChangeListener(new SwitchButton.d_2() {
+            mGlobalRouteButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
-                public final void a(boolean isChecked) {
+                public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
                     NewMainFragment.this.loadState.setGlobalRoute(isChecked);
                 }
             });
@@ -265,7 +272,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
      */
     public final void requestConnectionInfo(String idHash) {
         host.dialog = LoadingDialog.showLoading(getContext());
-        String hashedUserId = g.b_2.h(loadState.getUserId());
+        String hashedUserId = g.b_2.h(loadState.getAccount());
         String pass = c.f_2.f(hashedUserId);
 
         AdNote body = new AdNote();
@@ -273,9 +280,9 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
         body.pass = pass;
 
         body.target = idHash;
-        ApiRequestFactory.INSTANCE.service.requestNode(ApiRequestFactory.createBody(q5.e_2.i(body)))
-                .subscribeOn(h7.a_2.b)
-                .observeOn(n6.a_2.a())
+        ApiRequestFactory.INSTANCE.service.requestNode(ApiRequestFactory.createBody(new Gson().toJson(body)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityResultHandler(this, 1), new ConnectErrorHandler(this));
 
     }
@@ -332,24 +339,26 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
                 break;
             case 1:
                 //showDialog
-                androidx.appcompat.app.b_2.a_2 builder =new androidx.appcompat.app.b_2.a_2(this.getContext());
-                builder.a.e = builder.a.a.getText(R.string.hint);
-                builder.a.c = R.mipmap.ic_launcher;
-                builder.a.g = builder.a.a.getText(R.string.see_ad);
+                AlertDialog.Builder builder =new AlertDialog.Builder(this.getContext());
+                builder.setTitle(R.string.hint);
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setMessage(R.string.see_ad);
 
                 DialogInterface.OnClickListener yesOnClickListener = new RewardAdClickListener(this);
-                builder.a.h = builder.a.a.getText(android.R.string.yes);
-                builder.a.i = yesOnClickListener;
+                builder.setPositiveButton(android.R.string.yes, yesOnClickListener);
                 DialogInterface.OnClickListener cancelOnClickListener = NoOpClickListener.INSTANCE;
-                builder.a.j = builder.a.a.getText(android.R.string.cancel);
-                builder.a.k = cancelOnClickListener;
-                androidx.appcompat.app.b_2 alertDialog = builder.a();
+                builder.setNegativeButton(android.R.string.cancel, cancelOnClickListener);
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 break;
             case 2:
                 rewardAd.showAd(new RetryConnectRunnable(this), getActivity());
                 break;
         }
+    }
+
+    public final void onRouteConfigLoaded() {
+        connectWithRetry();
     }
 
     /**
@@ -384,7 +393,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
             } else if (requestCode == 2166) {
                 Log.e("aaaa", "ddd");
                 // Request code 2166 reloads the set of proxied apps.
-                proxyApps = loadState.getProxyApps();
+                proxyApps = loadState.getVpnOverApps();
             }
         }
         // Forwarded for every request and result code, including non-OK results.

@@ -12,7 +12,7 @@ import com.suke.widget.SwitchButton;
 import org.redguest.R;
 import org.gardetec.view.SimpleItem;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills NewMainFragment's view fields and wires the route row click to startRouteSelect; unbind
@@ -26,24 +26,24 @@ public class NewMainFragment_ViewBinding implements Unbinder {
     public NewMainFragment_ViewBinding(NewMainFragment target, View source) {
         this.target = target;
 
-        target.mConnectButton = c_2.a(c_2.b(source, R.id.connect_button, "field 'mConnectButton'"), R.id.connect_button, "field 'mConnectButton'", SwitchButton.class);
+        target.mConnectButton = Utils.castView(Utils.findRequiredView(source, R.id.connect_button, "field 'mConnectButton'"), R.id.connect_button, "field 'mConnectButton'", SwitchButton.class);
 
         // The route row is looked up once and serves as both the field and the click target. Its
         // reference is kept so unbind can remove the listener.
-        View routeView = c_2.b(source, R.id.route_select, "field 'mRouteSelect' and method 'startRouteSelect'");
-        target.mRouteSelect = c_2.a(routeView, R.id.route_select, "field 'mRouteSelect'", SimpleItem.class);
+        View routeView = Utils.findRequiredView(source, R.id.route_select, "field 'mRouteSelect' and method 'startRouteSelect'");
+        target.mRouteSelect = Utils.castView(routeView, R.id.route_select, "field 'mRouteSelect'", SimpleItem.class);
         routeSelectView = routeView;
         routeSelectView.setOnClickListener(new RouteSelectClickListener(target));
 
-        target.mAddressIpText = c_2.a(c_2.b(source, R.id.ip_address_text, "field 'mAddressIpText'"), R.id.ip_address_text, "field 'mAddressIpText'", TextView.class);
-        target.mTimeText = c_2.a(c_2.b(source, R.id.time_text, "field 'mTimeText'"), R.id.time_text, "field 'mTimeText'", TextView.class);
-        target.mAppProxySelect = c_2.a(c_2.b(source, R.id.app_select, "field 'mAppProxySelect'"), R.id.app_select, "field 'mAppProxySelect'", SimpleItem.class);
-        target.mGlobalRouteButton = c_2.a(c_2.b(source, R.id.global_model_button, "field 'mGlobalRouteButton'"), R.id.global_model_button, "field 'mGlobalRouteButton'", SwitchButton.class);
-        target.mChainRouteLayout = c_2.a(c_2.b(source, R.id.china_route_layout, "field 'mChainRouteLayout'"), R.id.china_route_layout, "field 'mChainRouteLayout'", LinearLayout.class);
+        target.mAddressIpText = Utils.castView(Utils.findRequiredView(source, R.id.ip_address_text, "field 'mAddressIpText'"), R.id.ip_address_text, "field 'mAddressIpText'", TextView.class);
+        target.mTimeText = Utils.castView(Utils.findRequiredView(source, R.id.time_text, "field 'mTimeText'"), R.id.time_text, "field 'mTimeText'", TextView.class);
+        target.mAppProxySelect = Utils.castView(Utils.findRequiredView(source, R.id.app_select, "field 'mAppProxySelect'"), R.id.app_select, "field 'mAppProxySelect'", SimpleItem.class);
+        target.mGlobalRouteButton = Utils.castView(Utils.findRequiredView(source, R.id.global_model_button, "field 'mGlobalRouteButton'"), R.id.global_model_button, "field 'mGlobalRouteButton'", SwitchButton.class);
+        target.mChainRouteLayout = Utils.castView(Utils.findRequiredView(source, R.id.china_route_layout, "field 'mChainRouteLayout'"), R.id.china_route_layout, "field 'mChainRouteLayout'", LinearLayout.class);
         // mChainLine is declared as a plain View, so it is taken without a typed lookup.
-        target.mChainLine = c_2.b(source, R.id.route_line, "field 'mChainLine'");
+        target.mChainLine = Utils.findRequiredView(source, R.id.route_line, "field 'mChainLine'");
 
-        target.mAdView = c_2.a(c_2.b(source, R.id.main_water, "field 'mAdView'"), R.id.main_water, "field 'mAdView'", AdView.class);
+        target.mAdView = Utils.castView(Utils.findRequiredView(source, R.id.main_water, "field 'mAdView'"), R.id.main_water, "field 'mAdView'", AdView.class);
     }
 
     @Override

@@ -2,12 +2,12 @@ package org.gardetec.fragment;
 
 import android.view.View;
 
-import r1.b_2;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Clicks on the route row are forwarded to the fragment's startRouteSelect.
  */
-public final class RouteSelectClickListener extends b_2 {
+public final class RouteSelectClickListener extends DebouncingClickListener {
 
     public final NewMainFragment fragment;
 
@@ -16,7 +16,7 @@ public final class RouteSelectClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.fragment.startRouteSelect();
     }
 

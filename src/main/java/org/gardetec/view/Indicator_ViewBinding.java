@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Indicator_ViewBinding implements Unbinder {
     private Indicator target;
@@ -18,8 +18,8 @@ public class Indicator_ViewBinding implements Unbinder {
 
         // Both lookups run against the given source view, so the Indicator needs tab_icon and
         // tab_text inside the inflated layout.
-        target.mImageView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_icon, "field 'mImageView'"), R.id.tab_icon, "field 'mImageView'", ImageView.class);
-        target.mTitleText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_text, "field 'mTitleText'"), R.id.tab_text, "field 'mTitleText'", TextView.class);
+        target.mImageView = Utils.castView(Utils.findRequiredView(source, R.id.tab_icon, "field 'mImageView'"), R.id.tab_icon, "field 'mImageView'", ImageView.class);
+        target.mTitleText = Utils.castView(Utils.findRequiredView(source, R.id.tab_text, "field 'mTitleText'"), R.id.tab_text, "field 'mTitleText'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.os.Build;
 import org.redguest.R;
 import org.gardetec.activity.MainActivity;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper {
     public static final String CHANEL_NAME = "chanel_name";
@@ -68,19 +68,19 @@ public class NotificationHelper {
                     .setContentIntent(pendingIntent)
                     .build();
         } else {
-            NotificationBuilder builder = new NotificationBuilder(context, null);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
             builder.setContentTitle(context.getResources().getString(R.string.app_name));
             builder.setContentText(connectedIp);
-            builder.notification.when = System.currentTimeMillis();
-            builder.notification.icon = R.mipmap.ic_launcher;
-            builder.color = Color.parseColor("#FEDA26");
+            builder.mNotification.when = System.currentTimeMillis();
+            builder.mNotification.icon = R.mipmap.ic_launcher;
+            builder.mColor = Color.parseColor("#FEDA26");
 
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
             // Before 8.1 the large icon is shrunk to fit the dimension limits, keeping its aspect
             // ratio. For example, a 256x128 icon with 128x128 limits gives a ratio of min(0.5,
             // 1.0) = 0.5 and a 128x64 bitmap.
             if (icon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-                Resources res = builder.context.getResources();
+                Resources res = builder.mContext.getResources();
                 int width = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int height = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                 if (icon.getWidth() > width || icon.getHeight() > height) {
@@ -92,18 +92,18 @@ public class NotificationHelper {
                             (int) Math.ceil(icon.getHeight() * ratio), true);
                 }
             }
-            builder.largeIcon = icon;
+            builder.mLargeIcon = icon;
 
-            builder.notification.vibrate = vibrationPattern;
-            builder.notification.sound = null;
+            builder.mNotification.vibrate = vibrationPattern;
+            builder.mNotification.sound = null;
             // -1 is Notification.STREAM_DEFAULT.
-            builder.notification.audioStreamType = -1;
-            builder.notification.audioAttributes = new AudioAttributes.Builder()
+            builder.mNotification.audioStreamType = -1;
+            builder.mNotification.audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
-            builder.notification.defaults = 8;
-            builder.contentIntent = pendingIntent;
+            builder.mNotification.defaults = 8;
+            builder.mContentIntent = pendingIntent;
             notification = builder.build();
         }
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

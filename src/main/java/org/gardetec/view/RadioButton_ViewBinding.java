@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RadioButton_ViewBinding implements Unbinder {
     private RadioButton target;
@@ -22,8 +22,8 @@ public class RadioButton_ViewBinding implements Unbinder {
 
     public RadioButton_ViewBinding(RadioButton target, View source) {
         this.target = target;
-        target.mRadioIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_icon, "field 'mRadioIcon'"), R.id.radio_icon, "field 'mRadioIcon'", ImageView.class);
-        target.mRadioText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_text, "field 'mRadioText'"), R.id.radio_text, "field 'mRadioText'", TextView.class);
+        target.mRadioIcon = Utils.castView(Utils.findRequiredView(source, R.id.radio_icon, "field 'mRadioIcon'"), R.id.radio_icon, "field 'mRadioIcon'", ImageView.class);
+        target.mRadioText = Utils.castView(Utils.findRequiredView(source, R.id.radio_text, "field 'mRadioText'"), R.id.radio_text, "field 'mRadioText'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills SimpleItem's view fields from a view tree and nulls them again on unbind.
@@ -43,12 +43,12 @@ public class SimpleItem_ViewBinding implements Unbinder {
 
     public SimpleItem_ViewBinding(SimpleItem target, View view) {
         this.target = target;
-        target.mItemIcon = c_2.a(c_2.b(view, R.id.item_icon, "field 'mItemIcon'"), R.id.item_icon, "field 'mItemIcon'", ImageView.class);
-        target.mTitleText = c_2.a(c_2.b(view, R.id.item_title, "field 'mTitleText'"), R.id.item_title, "field 'mTitleText'", TextView.class);
-        target.mContentText = c_2.a(c_2.b(view, R.id.item_content, "field 'mContentText'"), R.id.item_content, "field 'mContentText'", TextView.class);
-        target.mArrowImage = c_2.a(c_2.b(view, R.id.item_arrow, "field 'mArrowImage'"), R.id.item_arrow, "field 'mArrowImage'", ImageView.class);
-        target.mArrowContentText = c_2.a(c_2.b(view, R.id.item_arrow_content, "field 'mArrowContentText'"), R.id.item_arrow_content, "field 'mArrowContentText'", TextView.class);
+        target.mItemIcon = Utils.castView(Utils.findRequiredView(view, R.id.item_icon, "field 'mItemIcon'"), R.id.item_icon, "field 'mItemIcon'", ImageView.class);
+        target.mTitleText = Utils.castView(Utils.findRequiredView(view, R.id.item_title, "field 'mTitleText'"), R.id.item_title, "field 'mTitleText'", TextView.class);
+        target.mContentText = Utils.castView(Utils.findRequiredView(view, R.id.item_content, "field 'mContentText'"), R.id.item_content, "field 'mContentText'", TextView.class);
+        target.mArrowImage = Utils.castView(Utils.findRequiredView(view, R.id.item_arrow, "field 'mArrowImage'"), R.id.item_arrow, "field 'mArrowImage'", ImageView.class);
+        target.mArrowContentText = Utils.castView(Utils.findRequiredView(view, R.id.item_arrow_content, "field 'mArrowContentText'"), R.id.item_arrow_content, "field 'mArrowContentText'", TextView.class);
         // mLine is taken as a plain View, without the type argument the other fields get.
-        target.mLine = c_2.b(view, R.id.item_line, "field 'mLine'");
+        target.mLine = Utils.findRequiredView(view, R.id.item_line, "field 'mLine'");
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import org.redguest.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills Toolbar's three view fields and clears them on unbind.
@@ -37,8 +37,8 @@ public class Toolbar_ViewBinding implements Unbinder {
 
     public Toolbar_ViewBinding(Toolbar target, View view) {
         this.target = target;
-        target.mBackImage = c_2.a(c_2.b(view, R.id.toolbar_back, "field 'mBackImage'"), R.id.toolbar_back, "field 'mBackImage'", ImageView.class);
-        target.mTitleText = c_2.a(c_2.b(view, R.id.toolbar_title, "field 'mTitleText'"), R.id.toolbar_title, "field 'mTitleText'", TextView.class);
-        target.mRightButton = c_2.a(c_2.b(view, R.id.toolbar_right_button, "field 'mRightButton'"), R.id.toolbar_right_button, "field 'mRightButton'", TextView.class);
+        target.mBackImage = Utils.castView(Utils.findRequiredView(view, R.id.toolbar_back, "field 'mBackImage'"), R.id.toolbar_back, "field 'mBackImage'", ImageView.class);
+        target.mTitleText = Utils.castView(Utils.findRequiredView(view, R.id.toolbar_title, "field 'mTitleText'"), R.id.toolbar_title, "field 'mTitleText'", TextView.class);
+        target.mRightButton = Utils.castView(Utils.findRequiredView(view, R.id.toolbar_right_button, "field 'mRightButton'"), R.id.toolbar_right_button, "field 'mRightButton'", TextView.class);
     }
 }

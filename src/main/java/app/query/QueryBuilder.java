@@ -1,0 +1,14 @@
+package app.query;
+
+/**
+ * Joins SQL fragments in argument order.
+ */
+public final class QueryBuilder {
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}
