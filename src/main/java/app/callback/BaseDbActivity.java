@@ -2,8 +2,8 @@ package app.callback;
 
 import android.os.Bundle;
 
-import app.net.ApiRequestFactory;
-import app.net.ServerConfig;
+import app.api.ApiRequestFactory;
+import api.HostFetcher;
 import app.srvs.ServiceDbHelper;
 import app.vpn.AppSettings;
 import app.vpn.BaseActivity;
@@ -50,9 +50,9 @@ public abstract class BaseDbActivity extends BaseActivity {
             // DB_NEED_UPDATE records whether this launch started a download.
             settings.editor.putBoolean("DB_NEED_UPDATE", true);
             settings.editor.apply();
-            OkHttpClient client = ApiRequestFactory.instance.httpClient;
+            OkHttpClient client = ApiRequestFactory.instance.client;
             Request.Builder builder = new Request.Builder();
-            builder.url("https://" + ServerConfig.instance.host + "/" + dbFileName);
+            builder.url("https://" + HostFetcher.instance.host + "/" + dbFileName);
             builder.get();
             Call call = client.newCall(builder.build());
             DbDownloadCallback callback = new DbDownloadCallback(this);

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.device.DeviceUtils;
+import device.DeviceUtils;
 import app.json.JsonUtils;
-import app.net.ApiRequestFactory;
+import app.api.ApiRequestFactory;
 import app.ui.LoadingDialog;
 import app.vpn.BaseActivity;
 import org.redguest.R;
@@ -53,7 +53,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         // The dialog is stored on the activity so the result handler can dismiss
                         // it.
                         activity.dialog = LoadingDialog.showLoading(activity.self);
-                        ApiRequestFactory.instance.apiService.changePassword(ApiRequestFactory.toRequestBody(JsonUtils.toJson(changePass)))
+                        ApiRequestFactory.instance.service.changePassword(ApiRequestFactory.createBody(JsonUtils.toJson(changePass)))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ChangePasswordResultCallback(activity), new ChangePasswordErrorHandler(activity));
                     } else {

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.util.DataCodec;
+import util.GzipUtils;
 import app.vpn.AppSettings;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public final class DbDownloadCallback implements Callback {
                 final OutputStream fileOutputStream = new FileOutputStream(file);
                 // If decoding or writing throws, the error is only logged and the database is not
                 // reopened.
-                fileOutputStream.write(DataCodec.decode(response.body().bytes()));
+                fileOutputStream.write(GzipUtils.decompress(response.body().bytes()));
                 fileOutputStream.close();
                 this.activity.openDatabase();
             } catch (FileNotFoundException e) {

@@ -2,7 +2,7 @@ package app.callback;
 
 import app.adapter.BaseItemAdapter;
 import app.api.ApiRequestFactory;
-import app.device.ClientInfo;
+import device.DeviceUtils;
 import org.gardetec.activity.OnLineDevicesDialogActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,9 +22,9 @@ public final class DeviceItemClickListener implements BaseItemAdapter.ItemClickL
         String offlineName = activity.onlineDevices.get(position).deviceId;
         // The password is null when no "PASSWORD" preference exists. The request and its result
         // run on separate schedulers. Failures are only logged.
-        ApiRequestFactory.INSTANCE.service
+        ApiRequestFactory.instance.service
                 .offlineDevice(activity.settings.getAccount(), activity.settings.prefs.getString(
-                        "PASSWORD", null), ClientInfo.getClientId(), offlineName)
+                        "PASSWORD", null), DeviceUtils.getDeviceId(), offlineName)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityResultHandler(activity, 0), ErrorLogConsumer.INSTANCE);
     }

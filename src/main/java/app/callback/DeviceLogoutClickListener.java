@@ -6,7 +6,7 @@ import org.redguest.R;
 import org.gardetec.activity.OnLineDevicesActivity;
 import org.gardetec.bean.OnLineDevice;
 import app.adapter.BaseItemAdapter;
-import app.util.DeviceUtils;
+import device.DeviceUtils;
 
 /**
  * Asks for confirmation before logging out a listed device.

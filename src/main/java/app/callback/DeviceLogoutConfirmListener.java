@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.gardetec.activity.OnLineDevicesActivity;
 import org.gardetec.bean.OnLineDevice;
 import app.api.ApiRequestFactory;
-import app.util.DeviceUtils;
+import device.DeviceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -3,9 +3,9 @@ package app.callback;
 import java.util.Random;
 
 import app.adapter.BaseItemAdapter;
-import app.device.DeviceUtils;
+import device.DeviceUtils;
 import app.json.JsonUtils;
-import app.net.ApiRequestFactory;
+import app.api.ApiRequestFactory;
 import app.ui.LoadingDialog;
 import org.gardetec.activity.NodeActivity;
 import org.gardetec.bean.NodeItem;
@@ -49,7 +49,7 @@ public final class RandomRouteItemClickListener implements BaseItemAdapter.ItemC
         note.app = "get_static_cfg";
         activity.dialog = LoadingDialog.showLoading(activity.self);
 
-        ApiRequestFactory.instance.apiService.getNodeConfig(ApiRequestFactory.toRequestBody(JsonUtils.toJson(note))).subscribeOn(Schedulers.io()).
+        ApiRequestFactory.instance.service.getNodeConfig(ApiRequestFactory.createBody(JsonUtils.toJson(note))).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NodeRouteResultCallback(activity, mSelect, target, note), new NodeDialogCallback(activity));
 

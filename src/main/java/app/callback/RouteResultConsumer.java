@@ -27,7 +27,8 @@ public final class RouteResultConsumer implements io.reactivex.functions.Consume
         // 返回传递结果
         if (requestResult.err == 0) {
             Intent intent = new Intent();
-            intent.putExtra("ROUTE_SELECT", activity.selectedRoute.name);
+            // All random leaves selectedRoute null; its target names the choice then.
+            intent.putExtra("ROUTE_SELECT", activity.selectedRoute == null ? routeTarget : activity.selectedRoute.name);
             intent.putExtra("ROUTE_AREA", activity.pendingTarget);
             intent.putExtra("ROUTE_CFG", requestResult.noteConfig);
             intent.putExtra("ROUTE_TARGET", routeTarget);

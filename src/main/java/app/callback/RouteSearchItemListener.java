@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.adapter.BaseItemAdapter;
 import timer.CountdownTimer;
-import app.device.DeviceUtils;
+import device.DeviceUtils;
 import app.json.JsonUtils;
-import app.net.ApiRequestFactory;
+import app.api.ApiRequestFactory;
 import vpn.VpnTimerController;
 import app.ui.LoadingDialog;
 import org.gardetec.activity.RouteSearchActivity;
@@ -55,7 +55,7 @@ public final class RouteSearchItemListener implements BaseItemAdapter.ItemClickL
         String select = str.split("-")[1].replace(")", "");
 
         routeSearchActivity.dialog = LoadingDialog.showLoading(routeSearchActivity.self);
-        ApiRequestFactory.instance.apiService.getNodeConfig(ApiRequestFactory.toRequestBody(JsonUtils.toJson(note)))
+        ApiRequestFactory.instance.service.getNodeConfig(ApiRequestFactory.createBody(JsonUtils.toJson(note)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RouteSearchResultCallback(routeSearchActivity, select, area, routeSearchActivity.selectedRoute.target, note), EmptyErrorCallback.instance);
     }

@@ -44,6 +44,17 @@ public final class AppSettings {
         return prefs.getBoolean("VPN_SMART_ROUTE", true);
     }
 
+    /**
+     * The chosen carrier route or province; empty until one is stored.
+     */
+    public final String getRouteName() {
+        return prefs.getString("VPN_ROUTE_NAME", "");
+    }
+
+    public final boolean isGlobalRoute() {
+        return prefs.getBoolean("VPN_GLOBAL_ROUTE", false);
+    }
+
     public final long getLastRouteActionTime() {
         return prefs.getLong("LAST_ROUTE_ACTION_TIME", 0);
     }
@@ -55,6 +66,16 @@ public final class AppSettings {
 
     public final void setLastNode(String id) {
         editor.putString("VPN_LAST_NODE", id);
+        editor.apply();
+    }
+
+    public final void setRouteName(String name) {
+        editor.putString("VPN_ROUTE_NAME", name);
+        editor.apply();
+    }
+
+    public final void setGlobalRoute(boolean global) {
+        editor.putBoolean("VPN_GLOBAL_ROUTE", global);
         editor.apply();
     }
 

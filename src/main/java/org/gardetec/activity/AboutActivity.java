@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import core.ApiConfig;
+import app.api.ApiConfig;
 
 import app.util.LinkOpener;
 

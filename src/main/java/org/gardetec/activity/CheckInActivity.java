@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import api.ApiRequestFactory;
+import app.api.ApiRequestFactory;
 
 import app.vpn.BaseActivity;
 
 import device.DeviceUtils;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 
 import org.redguest.R;
 import org.gardetec.bean.CheckIn;
@@ -56,7 +56,7 @@ public class CheckInActivity extends BaseActivity {
         ApiRequestFactory
                 .instance
                 .service
-                .checkIn(ApiRequestFactory.createRequestBody(JsonUtils.toJson(checkIn)))
+                .checkIn(ApiRequestFactory.createBody(JsonUtils.toJson(checkIn)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckInResultHandler(this), new ErrorCallback(this, 0));

@@ -22,7 +22,7 @@ import org.gardetec.view.Indicator;
 import ads.AdContentCallback;
 import ads.RewardAdManager;
 
-import api.ApiRequestFactory;
+import app.api.ApiRequestFactory;
 
 import app.vpn.BaseActivity;
 

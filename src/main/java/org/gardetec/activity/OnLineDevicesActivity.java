@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import org.redguest.R;
 
 import app.adapter.DeviceAdapter;
-import api.ApiRequestFactory;
+import app.api.ApiRequestFactory;
+import device.DeviceUtils;
 import app.vpn.AppSettings;
 import app.vpn.BaseActivity;
 import app.callback.DeviceLogoutClickListener;
@@ -40,7 +41,7 @@ public class OnLineDevicesActivity extends BaseActivity {
         userSession = AppSettings.instance;
 
             ApiRequestFactory.instance.service
-                .queryOnlines(userSession.getAccount(), g.b_2.f(), userSession.getToken())
+                .queryOnlines(userSession.getAccount(), DeviceUtils.getDeviceId(), userSession.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OnLineDevicesLoadHandler(this), OnLineDevicesLogErrorHandler.INSTANCE);

@@ -22,10 +22,11 @@ import org.gardetec.sql.table.DynTbl;
 import org.gardetec.sql.table.StaticTbl;
 import org.gardetec.view.RadioButton;
 
-import q5.e_2;
+import app.json.JsonUtils;
 
 import app.adapter.RouteAdapter;
-import api.ApiRequestFactory;
+import app.api.ApiRequestFactory;
+import device.DeviceUtils;
 import app.callback.BaseDbActivity;
 import app.callback.RouteErrorConsumer;
 import app.callback.RouteItemClickListener;
@@ -180,7 +181,7 @@ public class RouteActivity extends BaseDbActivity {
         Note note = new Note();
         note.user = settings.getAccount();
         note.token = settings.getToken();
-        note.deviceId = g.b_2.f();
+        note.deviceId = DeviceUtils.getDeviceId();
         note.target = routeHash;
         if (isDynamic) {
             note.app = "get_dyn_cfg";
@@ -189,7 +190,7 @@ public class RouteActivity extends BaseDbActivity {
         }
         dialog = LoadingDialog.showLoading(self);
         ApiRequestFactory.instance.service
-                .downloadRouteConfig(ApiRequestFactory.createBody(e_2.i(note)))
+                .downloadRouteConfig(ApiRequestFactory.createBody(JsonUtils.toJson(note)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RouteResultConsumer(this, routeHash, note), new RouteErrorConsumer(this));
     }

@@ -38,6 +38,7 @@ import app.callback.RouteSelectResultHandler;
 import app.callback.ServerNodeActivityHolder;
 import app.callback.ServerNodeGroupClickListener;
 import app.callback.ServerSwitchClickListener;
+import app.json.JsonUtils;
 import app.ui.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -157,7 +158,7 @@ public class ServerNodeActivity extends BaseDbActivity {
         note.user = hashedUserId;
         note.pass = c.f_2.f(hashedUserId);
         note.target = target;
-        ApiRequestFactory.instance.apiService.requestNode(ApiRequestFactory.toRequestBody(JsonUtils.toJson(note)))
+        ApiRequestFactory.instance.service.requestNode(ApiRequestFactory.createBody(JsonUtils.toJson(note)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RouteSelectResultHandler(this, select, area, target, note), new ErrorCallback(this, 1));
     }

@@ -13,7 +13,7 @@ import app.main.listeners.ResumeConnectRunnable;
 import app.main.listeners.RewardAdClickListener;
 import app.main.listeners.StartVpnRunnable;
 import app.main.listeners.TimerTickListener;
-import api.ApiRequestFactory;
+import app.api.ApiRequestFactory;
 import app.srvs.ServiceDbHelper;
 import app.callback.ActivityResultHandler;
 import app.ui.LoadingDialog;
@@ -170,8 +170,8 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
             }
         });
 
-        interstitialAd = AdState.INSTANCE;
-        rewardAd = RewardAdManager.INSTANCE;
+        interstitialAd = AdState.instance;
+        rewardAd = RewardAdManager.instance;
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         mAdView.loadAd(adRequest);
@@ -280,7 +280,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
         body.pass = pass;
 
         body.target = idHash;
-        ApiRequestFactory.INSTANCE.service.requestNode(ApiRequestFactory.createBody(new Gson().toJson(body)))
+        ApiRequestFactory.instance.service.requestNode(ApiRequestFactory.createBody(new Gson().toJson(body)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityResultHandler(this, 1), new ConnectErrorHandler(this));

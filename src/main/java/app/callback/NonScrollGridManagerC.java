@@ -1,0 +1,20 @@
+package app.callback;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class NonScrollGridManagerC extends GridLayoutManager {
+    public NonScrollGridManagerC(Context context) {
+        super(context, 4);
+    }
+
+    /**
+     * canScrollVertically() returns false for every instance, with no state to change it.
+     */
+    @Override
+    public boolean canScrollVertically() {
+        // 禁用滚动
+        return false;
+    }
+}
