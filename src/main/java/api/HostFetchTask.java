@@ -30,7 +30,7 @@ public final class HostFetchTask implements Runnable {
                     fetcher.onAnswer(address, config);
                 }
             } catch (Exception e) {
-                // Every host name failed so far: wait a second before the next one.
+                // A host name that fails is followed by the next one a second later.
                 try {
                     Thread.sleep(1000L);
                 } catch (InterruptedException ie) {

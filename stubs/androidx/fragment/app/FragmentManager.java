@@ -22,15 +22,6 @@ public class FragmentManager {
         return new ArrayList<>(mActive);
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (Fragment f : mActive) {
-            if (tag != null && tag.equals(f.mTag)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     void add(int containerId, Fragment f, String tag) {
         f.mHost = mHost;
         f.mTag = tag;

@@ -1,16 +1,14 @@
-// Stand-in for androidx.fragment's FragmentTabHost (an AAR, not served): each tab has a fragment
-// class; the selected tab's fragment is created (once) and its view shown in the tab content,
-// the previous tab's fragment is detached.
+// Stand-in for androidx.fragment's FragmentTabHost (an AAR, not served): a TabHost whose layout
+// holds android:id/tabs and android:id/tabcontent. Each tab has a fragment class; once the host is
+// in a window, the selected tab's fragment is created (once) and its view shown in the tab
+// content, and the previous tab's fragment is detached.
 package androidx.fragment.app;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TabHost;
-import android.widget.TabWidget;
 
 import java.util.ArrayList;
 
@@ -19,6 +17,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
     private Context mContext;
     private FragmentManager mFragmentManager;
     private TabInfo mLastTab;
+    private boolean mAttached;
 
     static final class TabInfo {
         final String tag;
@@ -31,28 +30,12 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
     }
 
-    public FragmentTabHost(Context context) {
-        this(context, null);
-    }
-
     public FragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnTabChangedListener(this);
     }
 
     public void setup(Context context, FragmentManager manager) {
-        if (findViewById(android.R.id.tabs) == null) {
-            LinearLayout ll = new LinearLayout(context);
-            ll.setOrientation(LinearLayout.VERTICAL);
-            addView(ll, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            FrameLayout content = new FrameLayout(context);
-            content.setId(android.R.id.tabcontent);
-            ll.addView(content, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-            TabWidget tw = new TabWidget(context);
-            tw.setId(android.R.id.tabs);
-            tw.setOrientation(TabWidget.HORIZONTAL);
-            ll.addView(tw, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        }
         super.setup();
         mContext = context;
         mFragmentManager = manager;
@@ -65,7 +48,23 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mAttached = true;
+        onTabChanged(getCurrentTabTag());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mAttached = false;
+    }
+
+    @Override
     public void onTabChanged(String tabId) {
+        if (!mAttached) {
+            return;
+        }
         TabInfo newTab = null;
         for (TabInfo tab : mTabs) {
             if (tab.tag.equals(tabId)) {
@@ -75,7 +74,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         if (newTab == null || newTab == mLastTab) {
             return;
         }
-        if (mLastTab != null && mLastTab.fragment != null) {
+        if (mLastTab != null) {
             mFragmentManager.detach(mLastTab.fragment);
         }
         if (newTab.fragment == null) {

@@ -19,10 +19,6 @@ public class RecyclerView extends LinearLayout {
     private LayoutManager mLayout;
     private final ArrayList<ViewHolder> mHolders = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -45,8 +41,12 @@ public class RecyclerView extends LinearLayout {
         populate();
     }
 
-    public Adapter getAdapter() {
-        return mAdapter;
+    // Like the real one, rows are (re)made when the view is laid out in its window, after the
+    // activity's onCreate has set the adapter's listeners.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        populate();
     }
 
     public int getChildAdapterPosition(View child) {

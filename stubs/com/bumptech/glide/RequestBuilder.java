@@ -1,6 +1,6 @@
 // Stand-in for Glide's RequestBuilder (not served as a jar): fetches the model URL over HTTP(S)
-// off the main thread, decodes it at the size the scale strategy asks, applies the
-// transformation and hands the result to the target on the callback executor.
+// off the main thread once the target knows its size, decodes it at the size the scale strategy
+// asks, applies the transformation and hands the result to the target on the callback executor.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Executor;
@@ -32,40 +33,38 @@ public final class RequestBuilder<TranscodeType> extends RequestOptionsBase {
     }
 
     @SuppressWarnings("unchecked")
-    public ImageTarget into(ImageTarget target, RequestOptionsBase options, Executor callbackExecutor) {
+    public ImageTarget<?> into(ImageTarget<?> target, RequestOptionsBase options, Executor callbackExecutor) {
         if (!isModelSet) {
             throw new IllegalArgumentException("You must call #load() before calling #into()");
         }
-        int width = target.view.getWidth();
-        int height = target.view.getHeight();
-        glide.sourceExecutor.execute(() -> {
+        target.getSize((width, height) -> glide.sourceExecutor.execute(() -> {
             try (InputStream in = new URL(String.valueOf(model)).openStream()) {
                 byte[] data = in.readAllBytes();
                 BitmapFactory.Options decode = new BitmapFactory.Options();
                 decode.inJustDecodeBounds = true;
                 BitmapFactory.decodeByteArray(data, 0, data.length, decode);
                 decode.inJustDecodeBounds = false;
-                if (options.strategy != null && width > 0 && height > 0) {
+                decode.inSampleSize = 1;
+                if (options.strategy != null) {
                     float scale = options.strategy.scale(decode.outWidth, decode.outHeight, width, height);
-                    decode.inSampleSize = 1;
                     while (decode.inSampleSize * 2 <= 1 / scale) {
                         decode.inSampleSize *= 2;
                     }
                 }
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, decode);
                 if (bitmap == null) {
-                    throw new java.io.IOException("Cannot decode " + model);
+                    throw new IOException("Cannot decode " + model);
                 }
-                if (options.transformation != null && width > 0 && height > 0) {
+                if (options.transformation != null) {
                     bitmap = options.transformation.transform(bitmap, width, height);
                 }
                 Object resource = Bitmap.class.equals(transcodeClass) ? bitmap
                         : new BitmapDrawable(context.getResources(), bitmap);
-                callbackExecutor.execute(() -> target.onResourceReady(resource));
-            } catch (Exception e) {
+                callbackExecutor.execute(() -> ((ImageTarget<Object>) target).onResourceReady(resource));
+            } catch (IOException e) {
                 Log.w("Glide", "Load failed for " + model, e);
             }
-        });
+        }));
         return target;
     }
 }

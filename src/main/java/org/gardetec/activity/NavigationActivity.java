@@ -34,7 +34,13 @@ import app.callback.NavigationItemClickListener5;
 import app.callback.NavigationPrimaryClickListener;
 import app.callback.NavigationSecondaryClickListener;
 import app.callback.NavigationTertiaryClickListener;
+import app.callback.NonScrollGridManagerA;
+import app.callback.NonScrollGridManagerB;
+import app.callback.NonScrollGridManagerC;
 import app.callback.NoScrollGridLayoutManager;
+import app.callback.NoScrollGridLayoutManager2;
+import app.callback.NoScrollGridLayoutManager3;
+import app.callback.NonScrollGridManagerD;
 
 import util.ScreenUtils;
 
@@ -187,8 +193,8 @@ public class NavigationActivity extends BaseActivity {
         // than these eight are grouped but never shown.
         nationalSites.addAll(siteTypeMap.get("国际常用"));
         nationalAdapter = new NavigationAdapter(nationalSites);
-        NoScrollGridLayoutManager nationalGridLayoutManager = new
-                NoScrollGridLayoutManager(this);
+        NonScrollGridManagerD nationalGridLayoutManager = new
+                NonScrollGridManagerD(this);
         mNationalList.setLayoutManager(nationalGridLayoutManager);
         mNationalList.setAdapter(nationalAdapter);
         nationalAdapter.clickListener = new NavigationPrimaryClickListener(this);
@@ -210,37 +216,37 @@ public class NavigationActivity extends BaseActivity {
 
         usaSites.addAll(siteTypeMap.get("美国常用"));
         usaAdapter = new NavigationAdapter(usaSites);
-        NoScrollGridLayoutManager gridLayoutManager2 = new
-                NoScrollGridLayoutManager(this);
+        NoScrollGridLayoutManager2 gridLayoutManager2 = new
+                NoScrollGridLayoutManager2(this);
         mUsaList.setLayoutManager(gridLayoutManager2);
         mUsaList.setAdapter(usaAdapter);
         usaAdapter.clickListener = new NavigationItemClickListener2(this);
 
         hkSites.addAll(siteTypeMap.get("香港常用"));
         hkAdapter = new NavigationAdapter(hkSites);
-        NoScrollGridLayoutManager gridLayoutManager3 = new
-                NoScrollGridLayoutManager(this);
+        NoScrollGridLayoutManager3 gridLayoutManager3 = new
+                NoScrollGridLayoutManager3(this);
         mHkList.setLayoutManager(gridLayoutManager3);
         mHkList.setAdapter(hkAdapter);
         hkAdapter.clickListener = new NavigationItemClickListener3(this);
 
         twSites.addAll(siteTypeMap.get("台湾常用"));
         twAdapter = new NavigationAdapter(twSites);
-        NoScrollGridLayoutManager gridLayoutManagerA = new NoScrollGridLayoutManager(this);
+        NonScrollGridManagerA gridLayoutManagerA = new NonScrollGridManagerA(this);
         mTwList.setLayoutManager(gridLayoutManagerA);
         mTwList.setAdapter(twAdapter);
         twAdapter.clickListener = new NavigationItemClickListener4(this);
 
         jpSites.addAll(siteTypeMap.get("日本常用"));
         jpAdapter = new NavigationAdapter(jpSites);
-        NoScrollGridLayoutManager gridLayoutManagerB = new NoScrollGridLayoutManager(this);
+        NonScrollGridManagerB gridLayoutManagerB = new NonScrollGridManagerB(this);
         mJpList.setLayoutManager(gridLayoutManagerB);
         mJpList.setAdapter(jpAdapter);
         jpAdapter.clickListener = new NavigationSecondaryClickListener(this);
 
         sgaSites.addAll(siteTypeMap.get("新加坡常用"));
         sgaAdapter = new NavigationAdapter(sgaSites);
-        NoScrollGridLayoutManager gridLayoutManagerC = new NoScrollGridLayoutManager(this);
+        NonScrollGridManagerC gridLayoutManagerC = new NonScrollGridManagerC(this);
         mSgaList.setLayoutManager(gridLayoutManagerC);
         mSgaList.setAdapter(sgaAdapter);
         sgaAdapter.clickListener = new NavigationTertiaryClickListener(this);

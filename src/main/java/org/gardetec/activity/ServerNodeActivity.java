@@ -41,6 +41,9 @@ import app.callback.ServerSwitchClickListener;
 import app.json.JsonUtils;
 import app.ui.LoadingDialog;
 
+import app.api.ApiRequestFactory;
+import device.DeviceUtils;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -153,10 +156,10 @@ public class ServerNodeActivity extends BaseDbActivity {
      */
     public final void submitNote(String target, String area, String select) {
         dialog = LoadingDialog.showLoading(self);
-        String hashedUserId = g.b_2.h(settings.getUserId());
+        String hashedUserId = DeviceUtils.md5(settings.getAccount());
         AdNote note = new AdNote();
         note.user = hashedUserId;
-        note.pass = c.f_2.f(hashedUserId);
+        note.pass = DeviceUtils.md5(hashedUserId);
         note.target = target;
         ApiRequestFactory.instance.service.requestNode(ApiRequestFactory.createBody(JsonUtils.toJson(note)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

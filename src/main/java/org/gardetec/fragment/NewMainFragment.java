@@ -1,5 +1,6 @@
 package org.gardetec.fragment;
 
+import device.DeviceUtils;
 import app.main.listeners.BaseFragment;
 import app.main.listeners.ConnectErrorHandler;
 import app.main.listeners.ConnectSuccessRunnable;
@@ -272,8 +273,8 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
      */
     public final void requestConnectionInfo(String idHash) {
         host.dialog = LoadingDialog.showLoading(getContext());
-        String hashedUserId = g.b_2.h(loadState.getAccount());
-        String pass = c.f_2.f(hashedUserId);
+        String hashedUserId = DeviceUtils.md5(loadState.getAccount());
+        String pass = DeviceUtils.md5(hashedUserId);
 
         AdNote body = new AdNote();
         body.user = hashedUserId;

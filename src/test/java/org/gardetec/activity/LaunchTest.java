@@ -1,0 +1,95 @@
+package org.gardetec.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import org.gardetec.StartApp;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.srvs.ServiceDbHelper;
+import app.vpn.AppSettings;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "launch-test-device");
+    }
+
+    @Test
+    public void grantedLaunchReachesMainWithDatabase() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        ViewGroup content = first.findViewById(android.R.id.content);
+        FrameLayout root = (FrameLayout) content.getChildAt(0);
+        assertTrue(root.getChildAt(0) instanceof ImageView);
+
+        Intent next = StartApp.waitForStart(first, 20000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("launch-test-device", AppSettings.instance.getAccount());
+        File db = new File(app.getCacheDir(), "temp_db");
+        for (int i = 0; i < 100 && db.length() == 0; i++) {
+            StartApp.idle(100);
+        }
+        ServiceDbHelper helper = new ServiceDbHelper(app, db.getPath());
+        helper.openDatabase();
+        assertTrue(helper.queryStaticTbls(true, true, true, true).size() > 0);
+        assertEquals(16, helper.getSiteNavs().size());
+        helper.close();
+    }
+
+    @Test
+    public void refusedPermissionStillOpensMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric grants the app every permission of its manifest: dropping the storage ones
+        // leaves them refused.
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        for (int i = 0; i < info.requestedPermissions.length; i++) {
+            if (info.requestedPermissions[i].contains("EXTERNAL_STORAGE")) {
+                info.requestedPermissions[i] = null;
+            }
+        }
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        for (int i = 0; i < 200 && shadowOf(first).getLastRequestedPermission() == null; i++) {
+            StartApp.idle(50);
+        }
+        assertEquals(90, shadowOf(first).getLastRequestedPermission().requestCode);
+        // The system's permission screen, which refuses.
+        shadowOf(first).getNextStartedActivity();
+        first.onRequestPermissionsResult(90, STORAGE,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Intent next = StartApp.waitForStart(first, 20000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AppSettings.instance.prefs.getBoolean("STORE_PERMISSION", true));
+        assertEquals("launch-test-device", AppSettings.instance.getAccount());
+    }
+}

@@ -1,0 +1,62 @@
+package org.gardetec.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.gardetec.activity.MainActivityTest.HELP_URL;
+import static org.gardetec.activity.MainActivityTest.await;
+import static org.gardetec.activity.MainActivityTest.connectApi;
+import static org.gardetec.activity.MainActivityTest.helpUrl;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import org.gardetec.activity.MainActivity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.main.listeners.HelpChromeClient;
+import app.main.listeners.HelpWebViewClient;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpFragmentTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void helpTabLoadsTheHelpUrlAndHidesTheSpinnerAt100() throws Exception {
+        connectApi("help-test");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.deliverBroadcast(activity.actionIntent("UPDATE_USER_SESSION_ACTION"));
+        await(() -> HELP_URL.equals(helpUrl()));
+
+        activity.tabHost.setCurrentTabByTag("help");
+        HelpFragment help = (HelpFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        assertSame(activity.findViewById(android.R.id.tabcontent), help.getView().getParent());
+        ShadowWebView web = shadowOf(help.mWebView);
+        assertEquals(HELP_URL, web.getLastLoadedUrl());
+        assertTrue(help.mWebView.getSettings().getJavaScriptEnabled());
+        assertTrue(web.getWebViewClient() instanceof HelpWebViewClient);
+        assertTrue(web.getWebChromeClient() instanceof HelpChromeClient);
+
+        // Links open in the same view.
+        String link = "https://" + StubServer.API_HOST + "/official.html";
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(help.mWebView, link));
+        assertEquals(link, web.getLastLoadedUrl());
+
+        web.getWebChromeClient().onProgressChanged(help.mWebView, 60);
+        assertEquals(View.VISIBLE, help.mSpinKitView.getVisibility());
+        web.getWebChromeClient().onProgressChanged(help.mWebView, 100);
+        assertEquals(View.GONE, help.mSpinKitView.getVisibility());
+        controller.pause().stop().destroy();
+    }
+}
