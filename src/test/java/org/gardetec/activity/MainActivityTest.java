@@ -73,6 +73,12 @@ public class MainActivityTest {
         return AppSettings.instance.prefs.getString("HELP_URL", null);
     }
 
+    /** The main tab's public-IP line shows, so its lookup thread is done and the screen may go. */
+    public static boolean ipShown(MainActivity activity) {
+        NewMainFragment main = (NewMainFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        return main.mAddressIpText.getText().toString().contains("***");
+    }
+
     @Before
     public void setUp() {
         connectApi("home-test");
@@ -138,6 +144,7 @@ public class MainActivityTest {
         // The four saved fields come back after a recreate.
         activity.checkInCount = 5;
         long endTime = activity.endTime;
+        await(() -> ipShown(activity));
         controller.recreate();
         MainActivity recreated = controller.get();
         assertNotSame(activity, recreated);
@@ -146,11 +153,12 @@ public class MainActivityTest {
         assertEquals(5, recreated.checkInCount);
         assertEquals(3, recreated.userSessions.total);
         assertEquals("main", recreated.tabHost.getCurrentTabTag());
+        await(() -> ipShown(recreated));
         controller.pause().stop().destroy();
     }
 
     @Test
-    public void adExtraOpensAdActivityAndBackKeepsTheScreen() {
+    public void adExtraOpensAdActivityAndBackKeepsTheScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("ad", Ad.CREATOR.createFromParcel(Parcel.obtain()));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -158,6 +166,7 @@ public class MainActivityTest {
         assertEquals(AdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(activity.isFinishing());
+        await(() -> ipShown(activity));
         controller.pause().stop().destroy();
     }
 }

@@ -7,6 +7,7 @@ import static org.gardetec.activity.MainActivityTest.HELP_URL;
 import static org.gardetec.activity.MainActivityTest.await;
 import static org.gardetec.activity.MainActivityTest.connectApi;
 import static org.gardetec.activity.MainActivityTest.helpUrl;
+import static org.gardetec.activity.MainActivityTest.ipShown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -57,6 +58,7 @@ public class HelpFragmentTest {
         assertEquals(View.VISIBLE, help.mSpinKitView.getVisibility());
         web.getWebChromeClient().onProgressChanged(help.mWebView, 100);
         assertEquals(View.GONE, help.mSpinKitView.getVisibility());
+        await(() -> ipShown(activity));
         controller.pause().stop().destroy();
     }
 }
