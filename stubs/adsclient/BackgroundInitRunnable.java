@@ -5,7 +5,7 @@ import android.content.Context;
 
 import mobileads.InitCompleteListener;
 
-public final class BackgroundInitRunnable implements Runnable {
+public class BackgroundInitRunnable implements Runnable {
     public final MobileAdsInitializer manager;
     public final Context context;
     public final InitCompleteListener listener;

@@ -5,19 +5,8 @@ import android.content.Context;
 
 import mobileads.InitCompleteListener;
 
-public final class FlaggedBackgroundInitRunnable implements Runnable {
-    public final MobileAdsInitializer manager;
-    public final Context context;
-    public final InitCompleteListener listener;
-
+public final class FlaggedBackgroundInitRunnable extends BackgroundInitRunnable {
     public FlaggedBackgroundInitRunnable(MobileAdsInitializer manager, Context context, InitCompleteListener listener) {
-        this.manager = manager;
-        this.context = context;
-        this.listener = listener;
-    }
-
-    @Override
-    public void run() {
-        manager.initialize(context);
+        super(manager, context, listener);
     }
 }

@@ -341,14 +341,17 @@ public final class StubServer {
         if ("get_static_cfg".equals(app)) {
             return config(str(body, "target"));
         } else if ("get_dyn_cfg".equals(app)) {
-            try (PreparedStatement st = data.prepareStatement("SELECT avable FROM dyn_tbl WHERE desc_common = ?")) {
+            // 全国随机 (all random) takes any free dynamic route.
+            try (PreparedStatement st = data.prepareStatement("SELECT desc_common, avable FROM dyn_tbl"
+                    + " WHERE desc_common = ? OR (? = '全国随机' AND avable = 1) ORDER BY random() LIMIT 1")) {
                 st.setString(1, str(body, "target"));
+                st.setString(2, str(body, "target"));
                 ResultSet rs = st.executeQuery();
-                if (!rs.next() || rs.getInt(1) != 1) {
+                if (!rs.next() || rs.getInt(2) != 1) {
                     return result(1, "route busy");
                 }
+                return config(rs.getString(1));
             }
-            return config(str(body, "target"));
         } else if ("daily_checkin".equals(app)) {
             String today = LocalDate.now().toString();
             if (today.equals(account.lastCheckIn)) {
