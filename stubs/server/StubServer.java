@@ -320,14 +320,8 @@ public final class StubServer {
         String app = str(body, "app");
         String user = str(body, "user");
         if ("get_static_cfg2".equals(app)) {
-            // The user is the MD5 of the account name and the pass the MD5 of that.
-            for (Account account : accounts.values()) {
-                String hash = md5(account.name);
-                if (hash.equals(user) && md5(hash).equals(str(body, "pass"))) {
-                    return config(str(body, "target"));
-                }
-            }
-            // The main tab asks before any session made the account: the pass must still match.
+            // The user is the MD5 of the account name and the pass the MD5 of that; the main tab
+            // may ask before any session made the account.
             if (user != null && md5(user).equals(str(body, "pass"))) {
                 return config(str(body, "target"));
             }
