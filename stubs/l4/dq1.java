@@ -2,9 +2,6 @@
 package l4;
 
 public class dq1 {
-    public boolean loaded;
-
     public void m(boolean loaded) {
-        this.loaded = loaded;
     }
 }

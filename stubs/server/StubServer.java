@@ -58,16 +58,11 @@ public final class StubServer {
     private static final Map<String, Account> accounts = new HashMap<>();
 
     static final class Account {
-        final String name;
         String password;
         long endTime = System.currentTimeMillis() / 1000 + 3 * 86400;
         int checkIns;
         String lastCheckIn;
         final Map<String, Device> devices = new LinkedHashMap<>();
-
-        Account(String name) {
-            this.name = name;
-        }
     }
 
     static final class Device {
@@ -252,7 +247,7 @@ public final class StubServer {
         if (user == null || deviceId == null) {
             return null;
         }
-        Account account = accounts.computeIfAbsent(user, Account::new);
+        Account account = accounts.computeIfAbsent(user, k -> new Account());
         Device device = account.devices.get(deviceId);
         if (device == null) {
             if (account.devices.size() >= MAX_DEVICES) {

@@ -19,7 +19,6 @@ import target.ImageTarget;
 
 public final class RequestBuilder<TranscodeType> extends RequestOptionsBase {
     public final Glide glide;
-    public final RequestManager requestManager;
     public final Class<TranscodeType> transcodeClass;
     public final Context context;
     public Object model;
@@ -27,16 +26,12 @@ public final class RequestBuilder<TranscodeType> extends RequestOptionsBase {
 
     public RequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         this.glide = glide;
-        this.requestManager = requestManager;
         this.transcodeClass = transcodeClass;
         this.context = context;
     }
 
     @SuppressWarnings("unchecked")
-    public ImageTarget<?> into(ImageTarget<?> target, RequestOptionsBase options, Executor callbackExecutor) {
-        if (!isModelSet) {
-            throw new IllegalArgumentException("You must call #load() before calling #into()");
-        }
+    public void into(ImageTarget<?> target, RequestOptionsBase options, Executor callbackExecutor) {
         target.getSize((width, height) -> glide.sourceExecutor.execute(() -> {
             try (InputStream in = new URL(String.valueOf(model)).openStream()) {
                 byte[] data = in.readAllBytes();
@@ -65,6 +60,5 @@ public final class RequestBuilder<TranscodeType> extends RequestOptionsBase {
                 Log.w("Glide", "Load failed for " + model, e);
             }
         }));
-        return target;
     }
 }

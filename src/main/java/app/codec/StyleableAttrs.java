@@ -1,11 +1,14 @@
 package app.codec;
 
-import java.util.zip.CRC32;
-
 public final class StyleableAttrs {
+    /**
+     * The first eight bytes, big-endian: names that share their start tie, whatever their number.
+     */
     public static long toLong(byte[] bytes) {
-        CRC32 crc = new CRC32();
-        crc.update(bytes);
-        return crc.getValue();
+        long value = 0;
+        for (int i = 0; i < 8 && i < bytes.length; i++) {
+            value = value << 8 | (bytes[i] & 0xFF);
+        }
+        return value;
     }
 }

@@ -1,8 +1,5 @@
 package app.query;
 
-/**
- * Joins SQL fragments in argument order.
- */
 public final class QueryBuilder {
     public static String concat(String... parts) {
         StringBuilder sb = new StringBuilder();

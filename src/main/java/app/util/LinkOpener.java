@@ -7,9 +7,6 @@ import android.net.Uri;
 
 import org.gardetec.App;
 
-/**
- * Opens links in the browser and reads the app's version name.
- */
 public final class LinkOpener {
 
     public static void open(Context context, String url) {

@@ -32,9 +32,6 @@ public class RouteSearchActivity extends BaseActivity {
     public RouteBean selectedRoute;
     public ServiceDbHelper tempDatabase;
 
-    /**
-     * Opens the search screen with view as the shared element.
-     */
     public static void launchWithTransition(Activity activity, View view) {
         Intent intent = new Intent(activity, RouteSearchActivity.class);
         activity.startActivityForResult(intent, 137, ActivityOptions.makeSceneTransitionAnimation(activity, view, "search").toBundle());

@@ -1,6 +1,7 @@
 package org.gardetec.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,27 +19,18 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
-    public void emptyPasswordShowsTheHint() {
+    public void checksTheEntriesThenChangesThePassword() throws Exception {
+        ScreenTestSupport.signIn("screens-password", "screens-password-device");
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         submit(activity, "", "secret");
         assertEquals(activity.getString(R.string.intput_password_hint), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void differentEntriesShowTheMismatch() {
-        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         submit(activity, "secret1", "secret2");
         assertEquals(activity.getString(R.string.pass_need_keep_like), ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void changesThePasswordAndGoesBack() throws Exception {
-        ScreenTestSupport.signIn("screens-password", "screens-password-device");
-        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         submit(activity, "new-secret", "new-secret");
         String success = activity.getString(R.string.pass_change_success);
         ScreenTestSupport.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()));
         activity.mBackImageButton.performClick();
-        assertEquals(true, activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }
