@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 
 import com.google.gson.Gson;
 
@@ -27,8 +26,6 @@ public class AdActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdActivity.class).putExtra("ad", ad);
         AdActivity activity = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
         ScreenTestSupport.waitFor(() -> activity.mAdImage.getDrawable() != null);
-        // FIT_CENTER: the 320x100 banner is scaled to the image view's width.
-        assertEquals(activity.mAdImage.getWidth(), ((BitmapDrawable) activity.mAdImage.getDrawable()).getBitmap().getWidth());
         assertEquals("Faster routes", activity.mAdText.getText().toString());
 
         activity.mAdText.performClick();

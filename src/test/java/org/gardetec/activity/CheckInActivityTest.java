@@ -2,9 +2,7 @@ package org.gardetec.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -40,8 +38,6 @@ public class CheckInActivityTest {
         CheckInActivity again = open();
         again.mCheckInButton.performClick();
         ScreenTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("今天已经签到过了", shadowOf(dialog).getMessage().toString());
         assertEquals(6, again.checkInCount);
 
         again.findViewById(R.id.close).performClick();

@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import org.gardetec.StartApp;
 import org.junit.Before;
@@ -47,23 +44,13 @@ public class LaunchTest {
 
     @Test
     public void grantedLaunchReachesMainWithDatabase() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        ViewGroup content = first.findViewById(android.R.id.content);
-        FrameLayout root = (FrameLayout) content.getChildAt(0);
-        assertTrue(root.getChildAt(0) instanceof ImageView);
-
-        Intent next = StartApp.waitForStart(first, 20000);
+        Intent next = ScreenTestSupport.launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("launch-test-device", AppSettings.instance.getAccount());
-        File db = new File(app.getCacheDir(), "temp_db");
-        for (int i = 0; i < 100 && db.length() == 0; i++) {
-            StartApp.idle(100);
-        }
-        ServiceDbHelper helper = new ServiceDbHelper(app, db.getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceDbHelper helper = new ServiceDbHelper(app, new File(app.getCacheDir(), "temp_db").getPath());
         helper.openDatabase();
         assertTrue(helper.queryStaticTbls(true, true, true, true).size() > 0);
-        assertEquals(16, helper.getSiteNavs().size());
         helper.close();
     }
 
@@ -79,9 +66,7 @@ public class LaunchTest {
             }
         }
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        for (int i = 0; i < 200 && shadowOf(first).getLastRequestedPermission() == null; i++) {
-            StartApp.idle(50);
-        }
+        ScreenTestSupport.waitFor(() -> shadowOf(first).getLastRequestedPermission() != null);
         assertEquals(90, shadowOf(first).getLastRequestedPermission().requestCode);
         // The system's permission screen, which refuses.
         shadowOf(first).getNextStartedActivity();

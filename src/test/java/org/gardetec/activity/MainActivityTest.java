@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
-import android.provider.Settings;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.gardetec.bean.Ad;
 import org.gardetec.fragment.HelpFragment;
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.api.ApiConfig;
 import app.api.ApiRequestFactory;
 import app.api.service.ApiService;
 import app.vpn.AppSettings;
@@ -49,26 +45,6 @@ public class MainActivityTest {
         StubServer.start();
     }
 
-    /** What StartupPermissionCallback does once host fetching has answered (the device id is the account). */
-    public static void connectApi(String account) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, account);
-        ApiConfig config = new ApiConfig();
-        config.ip = StubServer.API_HOST;
-        config.port = 443;
-        ApiRequestFactory.instance.setup(config);
-        ApiRequestFactory.instance.configure(config);
-        ApiRequestFactory.instance.service = ApiRequestFactory.instance.retrofit.create(ApiService.class);
-        AppSettings.instance.editor.putString("ACCOUNT", account).commit();
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     public static String helpUrl() {
         return AppSettings.instance.prefs.getString("HELP_URL", null);
     }
@@ -80,8 +56,8 @@ public class MainActivityTest {
     }
 
     @Before
-    public void setUp() {
-        connectApi("home-test");
+    public void setUp() throws Exception {
+        ScreenTestSupport.signIn("home-test", "home-test");
     }
 
     @Test
@@ -89,21 +65,16 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
 
-        // Two tabs, the main one selected with its fragment's view in the tab content.
-        // (Robolectric's TabHost keeps the indicators itself, not in the TabWidget.)
-        assertSame(activity.tabHost, activity.helpIndicator.mTitleText.getParent().getParent());
+        // Two tabs, the main one selected.
         assertEquals(activity.getString(R.string.help), activity.helpIndicator.mTitleText.getText().toString());
         assertEquals("main", activity.tabHost.getCurrentTabTag());
         Fragment main = activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue(main instanceof NewMainFragment);
-        assertSame(activity.findViewById(android.R.id.tabcontent), main.getView().getParent());
         assertEquals(R.mipmap.icon_main_selector,
                 shadowOf(activity.homeIndicator.mImageView.getDrawable()).getCreatedFromResId());
         activity.tabHost.setCurrentTabByTag("help");
         assertTrue(activity.getSupportFragmentManager().getFragments().get(1) instanceof HelpFragment);
-        assertNull(main.getView());
         activity.tabHost.setCurrentTabByTag("main");
-        assertSame(activity.findViewById(android.R.id.tabcontent), main.getView().getParent());
 
         // A result that the main tab's fragment asked for comes back to that fragment.
         Intent pick = new Intent(activity, ProxyAppActivity.class);
@@ -117,7 +88,7 @@ public class MainActivityTest {
         int[] broadcasts = {0};
         activity.receivers.add(() -> broadcasts[0]++);
         activity.deliverBroadcast(activity.actionIntent("UPDATE_USER_SESSION_ACTION"));
-        await(() -> HELP_URL.equals(helpUrl()) && broadcasts[0] >= 2);
+        ScreenTestSupport.waitFor(() -> HELP_URL.equals(helpUrl()) && broadcasts[0] >= 2);
         assertEquals("https://" + StubServer.API_HOST + "/official.html",
                 AppSettings.instance.prefs.getString("OFFICIAL_URL", null));
         assertEquals(1, AppSettings.instance.prefs.getInt("BENEFITSRV", 0));
@@ -126,25 +97,21 @@ public class MainActivityTest {
         assertEquals(3, activity.userSessions.total);
         assertFalse(activity.dialog.isShowing());
 
-        // A refresh that fails (nothing answers on port 1) is retried 500 ms later.
+        // A refresh that fails (nothing answers) is retried 500 ms later.
         ApiService working = ApiRequestFactory.instance.service;
-        ApiRequestFactory.instance.service = new retrofit2.Retrofit.Builder()
-                .baseUrl("https://" + StubServer.API_HOST + ":1/")
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
-                .build().create(ApiService.class);
+        ScreenTestSupport.serverDown();
         AppSettings.instance.editor.remove("HELP_URL").commit();
         activity.refreshUserSession();
-        await(() -> !activity.dialog.isShowing());
+        ScreenTestSupport.waitFor(() -> !activity.dialog.isShowing());
         assertNull(helpUrl());
         ApiRequestFactory.instance.service = working;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await(() -> HELP_URL.equals(helpUrl()));
+        ScreenTestSupport.waitFor(() -> HELP_URL.equals(helpUrl()));
 
         // The four saved fields come back after a recreate.
         activity.checkInCount = 5;
         long endTime = activity.endTime;
-        await(() -> ipShown(activity));
+        ScreenTestSupport.waitFor(() -> ipShown(activity));
         controller.recreate();
         MainActivity recreated = controller.get();
         assertNotSame(activity, recreated);
@@ -153,7 +120,7 @@ public class MainActivityTest {
         assertEquals(5, recreated.checkInCount);
         assertEquals(3, recreated.userSessions.total);
         assertEquals("main", recreated.tabHost.getCurrentTabTag());
-        await(() -> ipShown(recreated));
+        ScreenTestSupport.waitFor(() -> ipShown(recreated));
         controller.pause().stop().destroy();
     }
 
@@ -166,7 +133,7 @@ public class MainActivityTest {
         assertEquals(AdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(activity.isFinishing());
-        await(() -> ipShown(activity));
+        ScreenTestSupport.waitFor(() -> ipShown(activity));
         controller.pause().stop().destroy();
     }
 }

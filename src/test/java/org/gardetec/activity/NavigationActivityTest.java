@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class NavigationActivityTest {
     @Test
     public void sectionsOpenLinks() throws Exception {
-        RouteTestSupport.launch();
-        NavigationActivity activity = RouteTestSupport.start(NavigationActivity.class, new Intent());
+        ScreenTestSupport.launch();
+        NavigationActivity activity = ScreenTestSupport.start(NavigationActivity.class, new Intent());
         assertEquals(3, activity.nationalAdapter.getItemCount());
         assertEquals(1, activity.sgaAdapter.getItemCount());
         ((ViewGroup) activity.mJpList.getChildAt(0)).getChildAt(1).performClick();
@@ -31,9 +31,9 @@ public class NavigationActivityTest {
 
     @Test
     public void tagModeCountsServersAndReturnsTags() throws Exception {
-        RouteTestSupport.launch();
+        ScreenTestSupport.launch();
         Intent intent = new Intent().putExtra("is_tag", true).putExtra("server_count", 9);
-        NavigationActivity activity = RouteTestSupport.start(NavigationActivity.class, intent);
+        NavigationActivity activity = ScreenTestSupport.start(NavigationActivity.class, intent);
         String format = activity.getString(R.string.tag_server_count);
         assertEquals(String.format(format, 9, 9), activity.mTagServerCountText.getText().toString());
         ((ViewGroup) activity.mChinaList.getChildAt(0)).getChildAt(1).performClick();
@@ -46,7 +46,7 @@ public class NavigationActivityTest {
         ArrayList<Navigation> tags = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("select_tag");
         assertEquals("cn_iqiyi", tags.get(0).nav);
 
-        activity = RouteTestSupport.start(NavigationActivity.class, intent);
+        activity = ScreenTestSupport.start(NavigationActivity.class, intent);
         activity.mToolbar.mRightButton.performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }

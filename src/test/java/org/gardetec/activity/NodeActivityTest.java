@@ -19,9 +19,9 @@ import app.vpn.AppSettings;
 public class NodeActivityTest {
     @Test
     public void listsNodesAndReturnsRandomRouteOfNode() throws Exception {
-        RouteTestSupport.launch();
+        ScreenTestSupport.launch();
         AppSettings.instance.setLastNode("香港");
-        NodeActivity activity = RouteTestSupport.start(NodeActivity.class, new Intent());
+        NodeActivity activity = ScreenTestSupport.start(NodeActivity.class, new Intent());
         assertEquals(8, activity.adapter.getItemCount());
         assertEquals(3, activity.selectedIndex);
         View hk = activity.mRecyclerView.getChildAt(3);
@@ -32,7 +32,7 @@ public class NodeActivityTest {
         assertEquals(activity.getString(R.string.busy), ((TextView) gd.findViewById(R.id.node_item_busy)).getText().toString());
 
         activity.mRecyclerView.getChildAt(5).performClick();
-        Intent data = RouteTestSupport.finished(activity);
+        Intent data = ScreenTestSupport.finished(activity);
         assertEquals("美国", data.getStringExtra("ROUTE_SELECT"));
         assertEquals("s07", data.getStringExtra("ROUTE_TARGET"));
         assertNotNull(data.<NoteConfig>getParcelableExtra("ROUTE_CFG"));

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 public class RouteActivityTest {
     @Test
     public void filtersByCarrierAndReturnsRouteConfig() throws Exception {
-        RouteTestSupport.launch();
-        RouteActivity activity = RouteTestSupport.start(RouteActivity.class, new Intent());
+        ScreenTestSupport.launch();
+        RouteActivity activity = ScreenTestSupport.start(RouteActivity.class, new Intent());
         activity.mRootList.getChildAt(2).performClick();
         assertEquals(8, activity.firstAdapter.getItemCount());
         activity.mTrafficRadioButton.performClick();
@@ -37,7 +37,7 @@ public class RouteActivityTest {
         activity.mFirstList.getChildAt(0).performClick();
         assertEquals("山东联通动态01", activity.secondAdapter.items.get(0).name);
         activity.mSecondList.getChildAt(0).performClick();
-        Intent data = RouteTestSupport.finished(activity);
+        Intent data = ScreenTestSupport.finished(activity);
         assertEquals("山东", data.getStringExtra("ROUTE_AREA"));
         assertEquals("山东联通动态01", data.getStringExtra("ROUTE_TARGET"));
         assertEquals("get_dyn_cfg", data.getStringExtra("ROUTE_WAY"));
@@ -46,23 +46,23 @@ public class RouteActivityTest {
 
     @Test
     public void searchResultPassesThrough() throws Exception {
-        RouteTestSupport.launch();
-        RouteActivity activity = RouteTestSupport.start(RouteActivity.class, new Intent());
+        ScreenTestSupport.launch();
+        RouteActivity activity = ScreenTestSupport.start(RouteActivity.class, new Intent());
         activity.findViewById(R.id.root_search).performClick();
         ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RouteSearchActivity.class.getName(), search.intent.getComponent().getClassName());
         Intent data = new Intent().putExtra("ROUTE_TARGET", "s03");
         shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, data);
-        assertEquals("s03", RouteTestSupport.finished(activity).getStringExtra("ROUTE_TARGET"));
+        assertEquals("s03", ScreenTestSupport.finished(activity).getStringExtra("ROUTE_TARGET"));
     }
 
     @Test
     public void failedRequestShowsNetworkError() throws Exception {
-        RouteTestSupport.launch();
-        RouteActivity activity = RouteTestSupport.start(RouteActivity.class, new Intent());
-        RouteTestSupport.serverDown();
+        ScreenTestSupport.launch();
+        RouteActivity activity = ScreenTestSupport.start(RouteActivity.class, new Intent());
+        ScreenTestSupport.serverDown();
         activity.mRootList.getChildAt(0).performClick();
-        RouteTestSupport.waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        ScreenTestSupport.waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
 }

@@ -16,8 +16,8 @@ import app.vpn.AppSettings;
 public class RouteSearchActivityTest {
     @Test
     public void searchesClearsAndReturnsRoute() throws Exception {
-        RouteTestSupport.launch();
-        RouteSearchActivity activity = RouteTestSupport.start(RouteSearchActivity.class, new Intent());
+        ScreenTestSupport.launch();
+        RouteSearchActivity activity = ScreenTestSupport.start(RouteSearchActivity.class, new Intent());
         activity.mSearchEdit.setText("联通");
         assertEquals(3, activity.searchAdapter.getItemCount());
         assertEquals("山东联通动态01(动态线路-山东)", activity.searchAdapter.items.get(0).name);
@@ -27,7 +27,7 @@ public class RouteSearchActivityTest {
         activity.mSearchEdit.setText("北京");
         assertEquals(1, activity.searchAdapter.getItemCount());
         activity.findViewById(org.redguest.R.id.search_list).findViewById(org.redguest.R.id.search_item_name).performClick();
-        Intent data = RouteTestSupport.finished(activity);
+        Intent data = ScreenTestSupport.finished(activity);
         assertEquals("北京", data.getStringExtra("ROUTE_SELECT"));
         assertEquals("北京联通01", data.getStringExtra("ROUTE_AREA"));
         assertEquals("s03", data.getStringExtra("ROUTE_TARGET"));

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
+import org.gardetec.bean.Navigation;
 import org.gardetec.bean.NoteConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,7 @@ import app.vpn.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class ServerNodeActivityTest {
     private static ServerNodeActivity open() {
-        return RouteTestSupport.start(ServerNodeActivity.class, new Intent());
+        return ScreenTestSupport.start(ServerNodeActivity.class, new Intent());
     }
 
     private static String count(ServerNodeActivity activity, int n) {
@@ -30,14 +33,14 @@ public class ServerNodeActivityTest {
 
     @Test
     public void picksRouteGroupAndCarrierLine() throws Exception {
-        RouteTestSupport.launch();
+        ScreenTestSupport.launch();
         ServerNodeActivity activity = open();
         assertEquals(8, activity.nodeAdapter.getGroupCount());
         assertEquals(count(activity, 9), activity.mShowNoteCountText.getText().toString());
         assertEquals("上海", activity.nodeItems.get(0).mName);
         String route = activity.nodeItems.get(0).mRouteBeans.get(1).name;
         activity.nodeAdapter.getChildView(0, 1, false, null, activity.mNodeList).performClick();
-        Intent data = RouteTestSupport.finished(activity);
+        Intent data = ScreenTestSupport.finished(activity);
         assertEquals("上海", data.getStringExtra("ROUTE_AREA"));
         assertEquals(route, data.getStringExtra("ROUTE_SELECT"));
         assertEquals(route.equals("上海电信01") ? "s01" : "s02", data.getStringExtra("ROUTE_TARGET"));
@@ -47,7 +50,7 @@ public class ServerNodeActivityTest {
 
         activity = open();
         activity.nodeAdapter.getGroupView(1, false, null, activity.mNodeList).findViewById(R.id.node_group_random).performClick();
-        data = RouteTestSupport.finished(activity);
+        data = ScreenTestSupport.finished(activity);
         assertEquals("北京", data.getStringExtra("ROUTE_AREA"));
         assertEquals("s03", data.getStringExtra("ROUTE_TARGET"));
 
@@ -56,7 +59,7 @@ public class ServerNodeActivityTest {
         for (int i = 0; i < 3; i++) {
             activity = open();
             activity.findViewById(buttons[i]).performClick();
-            data = RouteTestSupport.finished(activity);
+            data = ScreenTestSupport.finished(activity);
             assertEquals(lines[2 * i], data.getStringExtra("ROUTE_TARGET"));
             assertEquals(lines[2 * i + 1], data.getStringExtra("ROUTE_AREA"));
             assertNotNull(data.<NoteConfig>getParcelableExtra("ROUTE_CFG"));
@@ -65,16 +68,18 @@ public class ServerNodeActivityTest {
 
     @Test
     public void tagsNarrowTheListAndClearingRestoresIt() throws Exception {
-        RouteTestSupport.launch();
+        ScreenTestSupport.launch();
         ServerNodeActivity activity = open();
         activity.findViewById(R.id.server_node_tag).performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(9, request.getIntExtra("server_count", 0));
-        NavigationActivity tags = RouteTestSupport.start(NavigationActivity.class, request);
-        ((ViewGroup) tags.mChinaList.getChildAt(0)).getChildAt(1).performClick();
-        ((ViewGroup) tags.mUsaList.getChildAt(0)).getChildAt(0).performClick();
-        tags.mToolbar.mRightButton.performClick();
-        shadowOf(activity).receiveResult(request, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        ArrayList<Navigation> tags = new ArrayList<>();
+        for (String field : new String[]{"cn_iqiyi", "usa_netflix"}) {
+            Navigation tag = new Navigation();
+            tag.nav = field;
+            tags.add(tag);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_tag", tags));
 
         assertEquals(1, activity.nodeAdapter.getGroupCount());
         assertEquals(count(activity, 1), activity.mShowNoteCountText.getText().toString());
@@ -90,11 +95,11 @@ public class ServerNodeActivityTest {
 
     @Test
     public void failedRequestShowsNetworkErrorAndStays() throws Exception {
-        RouteTestSupport.launch();
+        ScreenTestSupport.launch();
         ServerNodeActivity activity = open();
-        RouteTestSupport.serverDown();
+        ScreenTestSupport.serverDown();
         activity.findViewById(R.id.route_telecom).performClick();
-        RouteTestSupport.waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        ScreenTestSupport.waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(0, shadowOf(activity).getResultCode());
         assertFalse(activity.dialog.isShowing());

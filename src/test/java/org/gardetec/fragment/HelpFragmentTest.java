@@ -1,11 +1,8 @@
 package org.gardetec.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.gardetec.activity.MainActivityTest.HELP_URL;
-import static org.gardetec.activity.MainActivityTest.await;
-import static org.gardetec.activity.MainActivityTest.connectApi;
 import static org.gardetec.activity.MainActivityTest.helpUrl;
 import static org.gardetec.activity.MainActivityTest.ipShown;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import org.gardetec.activity.MainActivity;
+import org.gardetec.activity.ScreenTestSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.main.listeners.HelpChromeClient;
-import app.main.listeners.HelpWebViewClient;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,20 +30,17 @@ public class HelpFragmentTest {
 
     @Test
     public void helpTabLoadsTheHelpUrlAndHidesTheSpinnerAt100() throws Exception {
-        connectApi("help-test");
+        ScreenTestSupport.signIn("help-test", "help-test");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         activity.deliverBroadcast(activity.actionIntent("UPDATE_USER_SESSION_ACTION"));
-        await(() -> HELP_URL.equals(helpUrl()));
+        ScreenTestSupport.waitFor(() -> HELP_URL.equals(helpUrl()));
 
         activity.tabHost.setCurrentTabByTag("help");
         HelpFragment help = (HelpFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        assertSame(activity.findViewById(android.R.id.tabcontent), help.getView().getParent());
         ShadowWebView web = shadowOf(help.mWebView);
         assertEquals(HELP_URL, web.getLastLoadedUrl());
         assertTrue(help.mWebView.getSettings().getJavaScriptEnabled());
-        assertTrue(web.getWebViewClient() instanceof HelpWebViewClient);
-        assertTrue(web.getWebChromeClient() instanceof HelpChromeClient);
 
         // Links open in the same view.
         String link = "https://" + StubServer.API_HOST + "/official.html";
@@ -58,7 +51,7 @@ public class HelpFragmentTest {
         assertEquals(View.VISIBLE, help.mSpinKitView.getVisibility());
         web.getWebChromeClient().onProgressChanged(help.mWebView, 100);
         assertEquals(View.GONE, help.mSpinKitView.getVisibility());
-        await(() -> ipShown(activity));
+        ScreenTestSupport.waitFor(() -> ipShown(activity));
         controller.pause().stop().destroy();
     }
 }

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
-import org.gardetec.StartApp;
-import org.gardetec.activity.FirstActivity;
 import org.gardetec.activity.MainActivity;
+import org.gardetec.activity.ScreenTestSupport;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.redguest.R;
@@ -26,17 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import app.api.ApiConfig;
-import app.api.ApiRequestFactory;
-import app.api.service.ApiService;
-import app.srvs.ServiceDbHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import server.StubServer;
 
 /** Connects and disconnects through the main tab's switch, against the server and VPN stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,23 +36,11 @@ public class NewMainFragmentTest {
     private MainActivity main;
     private NewMainFragment fragment;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StubServer.start();
-    }
-
     @Before
     public void openMainTab() throws Exception {
-        ServiceDbHelper.instance = null; // each test's app has its own cache/temp_db
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "vpn-test-device");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        Intent next = StartApp.waitForStart(first, 20000);
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, ScreenTestSupport.launch()).setup().get();
         fragment = (NewMainFragment) main.getSupportFragmentManager().getFragments().get(0);
-        await(() -> fragment.mAddressIpText.getText().toString().matches(PUBLIC_IP_LINE));
+        ScreenTestSupport.waitFor(() -> fragment.mAddressIpText.getText().toString().matches(PUBLIC_IP_LINE));
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
 
@@ -81,18 +58,16 @@ public class NewMainFragmentTest {
         assertEquals("00:00:02", fragment.mTimeText.getText().toString());
 
         fragment.mConnectButton.performClick();
-        idle(200);
-        assertFalse(fragment.vpnConnected);
+        ScreenTestSupport.waitFor(() -> !fragment.vpnConnected);
         assertEquals(text(R.string.disconnect_success), ShadowToast.getTextOfLatestToast());
         assertEquals("00:00:00", fragment.mTimeText.getText().toString());
-        await(() -> fragment.mAddressIpText.getText().toString().matches(PUBLIC_IP_LINE));
+        ScreenTestSupport.waitFor(() -> fragment.mAddressIpText.getText().toString().matches(PUBLIC_IP_LINE));
     }
 
     @Test
     public void busyNodeStartsNoVpn() throws Exception {
         fragment.requestConnectionInfo("no-such-node");
-        await(() -> text(R.string.this_note_busy_need_change).equals(ShadowToast.getTextOfLatestToast()));
-        idle(4000);
+        ScreenTestSupport.waitFor(() -> text(R.string.this_note_busy_need_change).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(fragment.routeConfig);
         assertNull(shadowOf(main).peekNextStartedActivity());
         assertFalse(fragment.vpnConnected);
@@ -100,13 +75,9 @@ public class NewMainFragmentTest {
 
     @Test
     public void failedRequestTurnsSwitchOff() throws Exception {
-        ApiConfig closed = new ApiConfig();
-        closed.ip = StubServer.API_HOST;
-        closed.port = 1;
-        ApiRequestFactory.instance.configure(closed);
-        ApiRequestFactory.instance.service = ApiRequestFactory.instance.retrofit.create(ApiService.class);
+        ScreenTestSupport.serverDown();
         fragment.mConnectButton.performClick();
-        await(() -> text(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        ScreenTestSupport.waitFor(() -> text(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(fragment.mConnectButton.isChecked());
         assertFalse(fragment.vpnConnected);
     }
@@ -115,8 +86,7 @@ public class NewMainFragmentTest {
     public void timerStopsAfterAnHour() throws Exception {
         connect();
         tick(3600);
-        idle(200);
-        assertFalse(fragment.vpnConnected);
+        ScreenTestSupport.waitFor(() -> !fragment.vpnConnected);
         assertFalse(fragment.mConnectButton.isChecked());
         assertEquals("00:00:00", fragment.mTimeText.getText().toString());
     }
@@ -124,9 +94,9 @@ public class NewMainFragmentTest {
     /** Turns the switch on and, as the user would, allows the VPN when the engine asks. */
     private void connect() throws Exception {
         fragment.mConnectButton.performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ScreenTestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
-        await(() -> fragment.vpnConnected);
+        ScreenTestSupport.waitFor(() -> fragment.vpnConnected);
     }
 
     private static String text(int id) {
@@ -136,20 +106,5 @@ public class NewMainFragmentTest {
     private void tick(long seconds) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, its clock following real time, for about ms. */
-    private static void idle(long ms) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
