@@ -124,6 +124,7 @@ public class MainActivity extends BaseActivity {
             intent.putExtra("ad", ad);
             startActivity(intent);
         }
+        refreshUserSession();
     }
 
     public final void refreshUserSession() {

@@ -83,8 +83,11 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
         assertTrue(((NewMainFragment) main).proxyApps.contains("org.example"));
 
-        // The local broadcast refreshes the session: the stub server's answer is stored, and
-        // ACCOUNT_INFO_SUCCESS reaches the listeners after the update broadcast itself.
+        // Once the refresh that setup started is done, the local broadcast refreshes the session
+        // again: the stub server's answer is stored, and ACCOUNT_INFO_SUCCESS reaches the
+        // listeners after the update broadcast itself.
+        ScreenTestSupport.waitFor(() -> HELP_URL.equals(helpUrl()));
+        AppSettings.instance.editor.remove("HELP_URL").commit();
         int[] broadcasts = {0};
         activity.receivers.add(() -> broadcasts[0]++);
         activity.deliverBroadcast(activity.actionIntent("UPDATE_USER_SESSION_ACTION"));
@@ -108,10 +111,12 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ScreenTestSupport.waitFor(() -> HELP_URL.equals(helpUrl()));
 
-        // The four saved fields come back after a recreate.
+        // The four saved fields come back after a recreate (with the server down, the refresh that
+        // the new screen starts changes none of them).
         activity.checkInCount = 5;
         long endTime = activity.endTime;
         ScreenTestSupport.waitFor(() -> ipShown(activity));
+        ScreenTestSupport.serverDown();
         controller.recreate();
         MainActivity recreated = controller.get();
         assertNotSame(activity, recreated);
@@ -120,6 +125,7 @@ public class MainActivityTest {
         assertEquals(5, recreated.checkInCount);
         assertEquals(3, recreated.userSessions.total);
         assertEquals("main", recreated.tabHost.getCurrentTabTag());
+        ApiRequestFactory.instance.service = working;
         ScreenTestSupport.waitFor(() -> ipShown(recreated));
         controller.pause().stop().destroy();
     }

@@ -11,7 +11,6 @@ import android.view.View;
 
 import org.gardetec.activity.MainActivity;
 import org.gardetec.activity.ScreenTestSupport;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +22,13 @@ import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpFragmentTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
     @Test
     public void helpTabLoadsTheHelpUrlAndHidesTheSpinnerAt100() throws Exception {
-        ScreenTestSupport.signIn("help-test", "help-test");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, ScreenTestSupport.launch()).setup();
         MainActivity activity = controller.get();
-        activity.deliverBroadcast(activity.actionIntent("UPDATE_USER_SESSION_ACTION"));
+        // The launch itself refreshes the session.
         ScreenTestSupport.waitFor(() -> HELP_URL.equals(helpUrl()));
+        assertTrue(activity.endTime > System.currentTimeMillis() / 1000);
 
         activity.tabHost.setCurrentTabByTag("help");
         HelpFragment help = (HelpFragment) activity.getSupportFragmentManager().getFragments().get(1);
