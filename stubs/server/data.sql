@@ -44,7 +44,8 @@ INSERT INTO site_nav VALUES
  ('日本常用', 'jp_abema_tv', 'AbemaTV', 'https://abema.tv'),
  ('新加坡常用', 'sga_fox_plus', 'Fox+', 'https://www.foxplus.com');
 -- Route configs, by target: a static route's id_hash, a dynamic route's desc_common, or a carrier
--- line (ctmr, cmmr, cumr). Addresses are of the documentation ranges.
+-- line (ctmr, cmmr, cumr). Addresses are of the documentation ranges, but cumr's real_ip, which is
+-- in a mainland block of ip_region.txt (the VPN stand-in never contacts it).
 CREATE TABLE node_cfg (target TEXT PRIMARY KEY, server TEXT, real_ip TEXT, ss_port INTEGER,
   ss_key TEXT, dns TEXT);
 INSERT INTO node_cfg VALUES
@@ -66,4 +67,4 @@ INSERT INTO node_cfg VALUES
  ('美国Comcast动态01', '203.0.113.27', '198.51.100.27', 8389, 'k-d07', '198.51.100.53'),
  ('ctmr', '203.0.113.31', '198.51.100.31', 8390, 'k-ct', '198.51.100.53'),
  ('cmmr', '203.0.113.32', '198.51.100.32', 8390, 'k-cm', '198.51.100.53'),
- ('cumr', '203.0.113.33', '198.51.100.33', 8390, 'k-cu', '198.51.100.53');
+ ('cumr', '203.0.113.33', '202.106.0.20', 8390, 'k-cu', '198.51.100.53');

@@ -21,6 +21,8 @@ public final class SSSDK {
         void onSSState(BaseService.State state);
     }
 
+    /** The last start's route setting: true sends mainland addresses around the VPN. */
+    public static boolean route;
     private static final int REQUEST_CONNECT = 1;
     private static Context context;
     private static SSState callback;
@@ -35,6 +37,7 @@ public final class SSSDK {
 
     public static void startVpn(Fragment fragment, String server, int port, String key, String method, boolean route,
                                 boolean smartRoute, Set<String> proxyApps, String dns, boolean udpDns) {
+        SSSDK.route = route;
         Intent intent = VpnService.prepare(context);
         if (intent != null) {
             fragment.startActivityForResult(intent, REQUEST_CONNECT);

@@ -50,8 +50,9 @@ public final class ActivityResultHandler implements io.reactivex.functions.Consu
                     mainFragment.onRouteConfigLoaded();
                 } else {
                     // A failed reply means the chosen route is busy, and the user is asked to
-                    // change it. The dialog is dismissed on both paths.
+                    // change it; the switch turns back off. The dialog is dismissed on both paths.
                     Toast.makeText(mainFragment.host, R.string.this_note_busy_need_change, Toast.LENGTH_SHORT).show();
+                    mainFragment.mConnectButton.setChecked(false);
                     mainFragment.host.dismissDialog();
                 }
         }

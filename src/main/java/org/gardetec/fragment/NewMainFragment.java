@@ -231,6 +231,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
             Log.e("loacal", "3");
             connectWithRetry();
         } else if ((this.loadState.getRouteName().equals("电信高速") || this.loadState.getRouteName().equals("联通高速") || this.loadState.getRouteName().equals("移动高速")) && getResources().getConfiguration().locale.getDisplayCountry().equals(Locale.CHINA.getDisplayCountry())){
+            selectedRouteArea = this.loadState.getRouteName();
             switch (this.loadState.getRouteName()){
                 case "电信高速":
                     requestConnectionInfo("ctmr");

@@ -77,7 +77,7 @@ public final class ScreenTestSupport {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    static Intent finished(Activity activity) throws InterruptedException {
+    public static Intent finished(Activity activity) throws InterruptedException {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         return shadowOf(activity).getResultIntent();
