@@ -22,7 +22,6 @@ import org.gardetec.bean.Ad;
 import org.gardetec.fragment.HelpFragment;
 import org.gardetec.fragment.NewMainFragment;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.redguest.R;
@@ -39,11 +38,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     public static final String HELP_URL = "https://" + StubServer.API_HOST + "/help.html";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
 
     public static String helpUrl() {
         return AppSettings.instance.prefs.getString("HELP_URL", null);
