@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -297,6 +298,11 @@ public final class StubServer {
             d.addProperty("device_type", "android");
             d.addProperty("dev_name", "Android " + e.getKey());
             d.addProperty("remote_ip", ip(e.getValue().remoteIp));
+            String[] region = region(ip(e.getValue().remoteIp));
+            d.addProperty("remote_nation", region[3]);
+            d.addProperty("remote_province", region[5]);
+            d.addProperty("remote_city", region[6]);
+            d.addProperty("remote_isp", region[7]);
             o.add(e.getKey(), d);
         }
         return o;
@@ -404,6 +410,25 @@ public final class StubServer {
             value = value << 8 | Long.parseLong(part);
         }
         return value;
+    }
+
+    /** The first row of ip_region.txt that holds the address, its "0" parts made empty. */
+    private static String[] region(long address) {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                StubServer.class.getResourceAsStream("/ip_region.txt"), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                String[] parts = line.split("\\|");
+                if (parts.length > 7 && ip(parts[0]) <= address && address <= ip(parts[1])) {
+                    for (int i = 0; i < parts.length; i++) {
+                        parts[i] = parts[i].equals("0") ? "" : parts[i];
+                    }
+                    return parts;
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return new String[] {"", "", "", "", "", "", "", ""};
     }
 
     private static String md5(String s) throws Exception {

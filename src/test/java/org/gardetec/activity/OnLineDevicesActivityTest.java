@@ -38,6 +38,7 @@ public class OnLineDevicesActivityTest {
         View self = row(activity, "screens-onlines-this");
         assertEquals(activity.getString(R.string.local_machine),
                 ((TextView) self.findViewById(R.id.device_item_option)).getText().toString());
+        assertEquals("内网IP内网IP", ((TextView) self.findViewById(R.id.device_item_area)).getText().toString());
         self.performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
