@@ -297,8 +297,9 @@ public final class StubServer {
             d.addProperty("time_last_login", e.getValue().lastLogin);
             d.addProperty("device_type", "android");
             d.addProperty("dev_name", "Android " + e.getKey());
-            d.addProperty("remote_ip", ip(e.getValue().remoteIp));
-            String[] region = region(ip(e.getValue().remoteIp));
+            long address = ip(e.getValue().remoteIp);
+            d.addProperty("remote_ip", address);
+            String[] region = region(address);
             d.addProperty("remote_nation", region[3]);
             d.addProperty("remote_province", region[5]);
             d.addProperty("remote_city", region[6]);
@@ -412,13 +413,13 @@ public final class StubServer {
         return value;
     }
 
-    /** The first row of ip_region.txt that holds the address, its "0" parts made empty. */
+    /** The first row of ip_region.txt that holds the address (its last row holds all), "0" parts made empty. */
     private static String[] region(long address) {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
                 StubServer.class.getResourceAsStream("/ip_region.txt"), StandardCharsets.UTF_8))) {
             for (String line = in.readLine(); line != null; line = in.readLine()) {
                 String[] parts = line.split("\\|");
-                if (parts.length > 7 && ip(parts[0]) <= address && address <= ip(parts[1])) {
+                if (ip(parts[0]) <= address && address <= ip(parts[1])) {
                     for (int i = 0; i < parts.length; i++) {
                         parts[i] = parts[i].equals("0") ? "" : parts[i];
                     }
@@ -428,7 +429,7 @@ public final class StubServer {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        return new String[] {"", "", "", "", "", "", "", ""};
+        throw new IllegalStateException("ip_region.txt has no catch-all row");
     }
 
     private static String md5(String s) throws Exception {
