@@ -28,7 +28,7 @@ public final class RouteAdapter extends BaseItemAdapter<RouteBean> {
         itemViewHolder.itemView.setBackgroundResource(routeBean.isCheck ? R.color.white_ececec : android.R.color.white);
         if (routeBean.canUse) {
             itemViewHolder.itemView.setClickable(true);
-            itemViewHolder.itemView.setBackgroundResource(android.R.color.white);
+            itemViewHolder.itemView.setBackgroundResource(routeBean.isCheck ? R.color.white_ececec : android.R.color.white);
             return;
         }
         itemViewHolder.itemView.setClickable(false);

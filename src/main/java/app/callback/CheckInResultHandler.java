@@ -23,9 +23,10 @@ public final class CheckInResultHandler implements io.reactivex.functions.Consum
         RequestResult result = (RequestResult) o;
         int i = CheckInActivity.LAST_RESULT_CODE;
         Objects.requireNonNull(activity);
-        // err2 251 is tested before err, so that reply only shows the server message in a dialog
-        // and changes nothing else.
-        if (result.err2 == 251) {
+        // err2 251 is tested before err; it and any other error only show the server message in a
+        // dialog and close the loading dialog.
+        if (result.err2 == 251 || result.err != 0) {
+            activity.dismissDialog();
             new AlertDialog.Builder(activity).setIcon(R.mipmap.ic_launcher).setMessage(result.msg).setPositiveButton(android.R.string.yes, null).show();
         } else if (result.err == 0) {
             activity.deliverBroadcast(activity.actionIntent("UPDATE_USER_SESSION_ACTION"));

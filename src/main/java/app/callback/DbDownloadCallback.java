@@ -39,11 +39,12 @@ public final class DbDownloadCallback implements Callback {
         if (response.code() == 200) {
             final File file = new File(BaseDbActivity.dbPath);
             try {
-                final OutputStream fileOutputStream = new FileOutputStream(file);
-                // If decoding or writing throws, the error is only logged and the database is not
-                // reopened.
-                fileOutputStream.write(GzipUtils.decompress(response.body().bytes()));
-                fileOutputStream.close();
+                // The body is decoded before the file is opened, so a body that fails to decode
+                // leaves the cached file, which init opened, as it was. Errors are only logged.
+                final byte[] db = GzipUtils.decompress(response.body().bytes());
+                try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+                    fileOutputStream.write(db);
+                }
                 this.activity.openDatabase();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -51,6 +52,7 @@ public final class DbDownloadCallback implements Callback {
                 e3.printStackTrace();
             }
         } else {
+            response.close();
             this.activity.openDatabase();
         }
     }

@@ -13,6 +13,6 @@ public final class EmptyErrorCallback implements io.reactivex.functions.Consumer
 
     @Override
     public final void accept(Object th) {
-        // Errors of the route search request are ignored
+        // Errors are ignored
     }
 }

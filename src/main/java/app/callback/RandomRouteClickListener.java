@@ -30,6 +30,6 @@ public final class RandomRouteClickListener implements View.OnClickListener {
         int i = ServerNodeActivity.DEFAULT_INDEX;
         Objects.requireNonNull(group.activity);
         // Pick a random route of the group
-        activity.submitNote(mRouteBeans.get(Math.abs(new Random().nextInt()) % group.items.get(childPosition).mRouteBeans.size()).target, group.items.get(childPosition).mName, group.items.get(childPosition).mName);
+        activity.submitNote(mRouteBeans.get(Math.abs(new Random().nextInt() % group.items.get(childPosition).mRouteBeans.size())).target, group.items.get(childPosition).mName, group.items.get(childPosition).mName);
     }
 }

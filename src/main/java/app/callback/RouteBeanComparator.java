@@ -19,21 +19,24 @@ public final class RouteBeanComparator implements Comparator {
         RouteBean route2 = (RouteBean) o2;
         int i = ServerNodeActivity.DEFAULT_INDEX;
         // All digits in the name are joined. For example, "A-02 x3" gives 23. More digits than fit
-        // in an int make parseInt throw.
+        // in an int make parseInt throw. A name without digits counts as 0.
         String num1Str = Pattern.compile("[^0-9]").matcher(route1.name).replaceAll("");
         if (TextUtils.isEmpty(num1Str)) {
-            return -1;
+            num1Str = "0";
         }
         int num1 = Integer.parseInt(num1Str);
         String num2Str = Pattern.compile("[^0-9]").matcher(route2.name).replaceAll("");
         if (TextUtils.isEmpty(num2Str)) {
-            return -1;
+            num2Str = "0";
         }
         int num2 = Integer.parseInt(num2Str);
         long appId1 = StyleableAttrs.toLong(route1.name.getBytes());
         long appId2 = StyleableAttrs.toLong(route2.name.getBytes());
         // A lower byte value sorts first. On equal value, the larger number goes last, and equal
-        // numbers still give -1, never 0.
+        // numbers give 0.
+        if (appId1 == appId2 && num1 == num2) {
+            return 0;
+        }
         if (appId1 <= appId2) {
             if (appId1 == appId2 && num1 > num2) {
             } else {

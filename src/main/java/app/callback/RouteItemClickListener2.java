@@ -118,21 +118,21 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
                 params.add("%移动%");
                 params.add("%电信%");
                 params.add("%联通%");
-                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
             }
             if (telecom && !mobile && unicom && other) {
                 // 电信 联通 国内
                 params.add("%电信%");
                 params.add("%联通%");
                 params.add("%移动%");
-                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
             }
             if (!telecom && mobile && unicom && other) {
                 // 移动 联通 国内
                 params.add("%移动%");
                 params.add("%联通%");
                 params.add("%电信%");
-                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
             }
             // 合并基础的SQL查询语句和附加条件，形成最终的SQL语句
             var static_res_sql = QueryBuilder.concat("SELECT * FROM dyn_tbl WHERE desc_province = ?", condition);
@@ -166,6 +166,7 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
 
                 dynTbl1s.add(static_tbl);
             }
+            cursor.close();
             for (DynTbl dynTbl1 : dynTbl1s) {
                 // desc_common serves as both the label and the identifier here. Only avable == 1
                 // maps to true; any other value maps to false.
@@ -246,20 +247,20 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
                 params.add("%移动%");
                 params.add("%电信%");
                 params.add("%联通%");
-                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
             }
             if (telecom && !mobile && unicom && other) {
                 // 电信 联通 国内
                 params.add("%电信%");
                 params.add("%联通%");
                 params.add("%移动%");
-                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
             }
             if (!telecom && mobile && unicom && other) { // 移动 联通 国内
                 params.add("%移动%");
                 params.add("%联通%");
                 params.add("%电信%");
-                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+                condition = " AND (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
             }
             var static_res_sql = QueryBuilder.concat("SELECT * FROM static_tbl WHERE desc_province = ?", condition);
             Log.e(ServiceDbHelper.TAG, static_res_sql);
@@ -296,6 +297,7 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
 
                 static_res_06s.add(static_res_06);
             }
+            cursor.close();
             for (StaticTbl static_tbl : static_res_06s) {
                 // Static rows use idHash as the identifier and always pass true, unlike dynamic
                 // rows.

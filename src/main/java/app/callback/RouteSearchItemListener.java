@@ -2,6 +2,7 @@ package app.callback;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,6 +13,7 @@ import app.json.JsonUtils;
 import app.api.ApiRequestFactory;
 import vpn.VpnTimerController;
 import app.ui.LoadingDialog;
+import org.redguest.R;
 import org.gardetec.activity.RouteSearchActivity;
 import org.gardetec.bean.Note;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,7 +59,10 @@ public final class RouteSearchItemListener implements BaseItemAdapter.ItemClickL
         routeSearchActivity.dialog = LoadingDialog.showLoading(routeSearchActivity.self);
         ApiRequestFactory.instance.service.getNodeConfig(ApiRequestFactory.createBody(JsonUtils.toJson(note)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RouteSearchResultCallback(routeSearchActivity, select, area, routeSearchActivity.selectedRoute.target, note), EmptyErrorCallback.instance);
+                .subscribe(new RouteSearchResultCallback(routeSearchActivity, select, area, routeSearchActivity.selectedRoute.target, note), th -> {
+                    Toast.makeText(routeSearchActivity.self, R.string.network_error, Toast.LENGTH_SHORT).show();
+                    routeSearchActivity.dismissDialog();
+                });
     }
 
     @Override

@@ -55,6 +55,7 @@ public final class RouteSearchTextWatcher implements TextWatcher {
                 tbl.bw5 = staticCursor.getFloat(staticCursor.getColumnIndexOrThrow("bw_5"));
                 staticTbls.add(tbl);
             }
+            staticCursor.close();
 
             Cursor dynCursor = activity.tempDatabase.database.rawQuery("SELECT * FROM dyn_tbl WHERE desc_common LIKE ? OR desc_province LIKE ?", new String[]{"%" + searchKey + "%", "%" + searchKey + "%"});
             List<DynTbl> dynTbls = new ArrayList<>();
@@ -65,6 +66,7 @@ public final class RouteSearchTextWatcher implements TextWatcher {
                 tbl.avable = dynCursor.getInt(dynCursor.getColumnIndexOrThrow("avable"));
                 dynTbls.add(tbl);
             }
+            dynCursor.close();
             // The shared result list is rebuilt on every change, with dynamic routes first and
             // static ones after.
             activity.searchResults.clear();

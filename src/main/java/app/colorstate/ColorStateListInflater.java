@@ -3,6 +3,7 @@ package app.colorstate;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.StateSet;
@@ -96,11 +97,11 @@ public final class ColorStateListInflater {
                 resources.getValue(resourceId, value, true);
                 // 类型 28..31 是直接的颜色值，否则引用的是另一个颜色状态列表 XML
                 if ((value.type >= 28 && value.type <= 31) ^ true) {
-                    try {
+                    try (XmlResourceParser nested = resources.getXml(resourceId)) {
                         // A nested color state list is parsed recursively, and only its default
                         // color is kept. If parsing fails, the attribute's plain color value is
                         // used instead.
-                        color = fromXml(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                        color = fromXml(resources, nested, theme).getDefaultColor();
                     }
                     catch (Exception ex) {
                         color = obtainAttributes.getColor(0, -65281);

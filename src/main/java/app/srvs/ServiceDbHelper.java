@@ -70,6 +70,7 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			staticTbl.bw5 = cursor.getFloat(cursor.getColumnIndexOrThrow("bw_5"));
 			staticList.add(staticTbl);
 		}
+		cursor.close();
 		// Returns null when static_tbl is empty, so the modulo is never taken by zero.
 		return staticList.size() != 0 ? staticList.get(index % staticList.size()) : null;
 	}
@@ -95,6 +96,7 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			staticTbl.bw5 = cursor.getFloat(cursor.getColumnIndexOrThrow("bw_5"));
 			staticList.add(staticTbl);
 		}
+		cursor.close();
 		// Returns null when no row has that desc_province.
 		return staticList.size() != 0 ? staticList.get(0) : null;
 	}
@@ -173,15 +175,15 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			StringListUtils.addStrings(args, "%移动%", "%电信%", "%联通%");
 		}
 		if (telecomFlag && mobileFlag && !unicomFlag && excludeFlag) {
-			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
 			StringListUtils.addStrings(args, "%移动%", "%电信%", "%联通%");
 		}
 		if (telecomFlag && !mobileFlag && unicomFlag && excludeFlag) {
-			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
 			StringListUtils.addStrings(args, "%电信%", "%联通%", "%移动%");
 		}
 		if (!telecomFlag && mobileFlag && unicomFlag && excludeFlag) {
-			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
 			StringListUtils.addStrings(args, "%移动%", "%联通%", "%电信%");
 		}
 		// Only fixed fragments go into the SQL text; the carrier patterns are always bound, so the
@@ -202,6 +204,7 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			dynTbl.avable = cursor.getInt(cursor.getColumnIndexOrThrow("avable"));
 			dynList.add(dynTbl);
 		}
+		cursor.close();
 
 		return dynList;
 	}
@@ -266,15 +269,15 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			StringListUtils.addStrings(args, "%移动%", "%电信%", "%联通%");
 		}
 		if (telecomFlag && mobileFlag && !unicomFlag && excludeFlag) {
-			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
 			StringListUtils.addStrings(args, "%移动%", "%电信%", "%联通%");
 		}
 		if (telecomFlag && !mobileFlag && unicomFlag && excludeFlag) {
-			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
 			StringListUtils.addStrings(args, "%电信%", "%联通%", "%移动%");
 		}
 		if (!telecomFlag && mobileFlag && unicomFlag && excludeFlag) {
-			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? AND desc_common NOT LIKE ?)";
+			sql = "WHERE (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
 			StringListUtils.addStrings(args, "%移动%", "%联通%", "%电信%");
 		}
 		sql = QueryBuilder.concat("SELECT * FROM static_tbl ", sql);
@@ -296,6 +299,7 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			staticTbl.bw5 = cursor.getFloat(cursor.getColumnIndexOrThrow("bw_5"));
 			statics.add(staticTbl);
 		}
+		cursor.close();
 
 		return statics;
 	}
@@ -335,6 +339,7 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			staticTbl.bw5 = cursor.getFloat(cursor.getColumnIndexOrThrow("bw_5"));
 			statics.add(staticTbl);
 		}
+		cursor.close();
 
 		return statics;
 	}
@@ -356,6 +361,7 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 			siteList.add(siteNav);
 
 		}
+		cursor.close();
 
 		return siteList;
 	}

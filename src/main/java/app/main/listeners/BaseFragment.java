@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Acti
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cached view is returned on later calls, so binding, registration and initViews run
-        // only once per fragment instance.
+        // only once per attach.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
@@ -57,6 +57,8 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Acti
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // A later attach inflates, binds and registers again.
+        rootView = null;
     }
 
     public abstract int getLayoutId();

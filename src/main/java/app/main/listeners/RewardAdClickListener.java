@@ -34,13 +34,15 @@ public final class RewardAdClickListener implements DialogInterface.OnClickListe
 		if (lastShowTime != -1L && currentTimeMillis - lastShowTime <= 300000L) {
 			connectRunnable.run();
 		} else {
-			// With no loaded ad, neither the ad nor the connect runs.
+			// With no loaded ad, it connects without one.
 			AdLoader ad = adState.ad;
 			if (ad != null) {
 				ad.show(activity, new AdShowCallback(adState, connectRunnable));
 				// Clears the shown ad and loads the next, so the same ad is never shown twice.
 				adState.ad = null;
 				adState.loadAd();
+			} else {
+				connectRunnable.run();
 			}
 		}
 	}

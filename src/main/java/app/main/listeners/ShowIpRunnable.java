@@ -20,7 +20,7 @@ public final class ShowIpRunnable implements Runnable {
 	public final void run() {
 		// A failed lookup leaves an empty IP, which splits into one part, so nothing is shown.
 		if (ips.length > 1) {
-			if (fragment.routeOptions.length > 1) {
+			if (fragment.routeOptions.length > 3) {
 				fragment.mAddressIpText.setText(ips[0] + "." + ips[1] + ".***.***  " + fragment.routeOptions[1] + "  " + fragment.routeOptions[3]);
 			}
 		}

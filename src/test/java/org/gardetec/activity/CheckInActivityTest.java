@@ -2,6 +2,7 @@ package org.gardetec.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.vpn.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest {
@@ -39,6 +42,12 @@ public class CheckInActivityTest {
         again.mCheckInButton.performClick();
         ScreenTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(6, again.checkInCount);
+
+        // Any other error, here a token that is not the device's, shows the server's message too.
+        AppSettings.instance.editor.putString("TOKEN", "not-this-device").commit();
+        again.mCheckInButton.performClick();
+        ScreenTestSupport.waitFor(() -> "login failed".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertFalse(again.dialog.isShowing());
 
         again.findViewById(R.id.close).performClick();
         ScreenTestSupport.waitFor(again::isFinishing);

@@ -65,4 +65,32 @@ public class RouteActivityTest {
         ScreenTestSupport.waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void twoCarriersWithOtherKeepRoutesOfNoCarrier() throws Exception {
+        ScreenTestSupport.launch();
+        RouteActivity activity = ScreenTestSupport.start(RouteActivity.class, new Intent());
+        activity.mRootList.getChildAt(1).performClick();
+        activity.mTrafficRadioButton.performClick();
+        activity.mUniconRadioButton.performClick();
+        activity.mOtherRadioButton.performClick();
+        // 江苏 (telecom), 山东 (unicom), 台湾 and 美国 (no carrier); not 四川 (mobile).
+        assertEquals(4, activity.firstAdapter.getItemCount());
+        clickProvince(activity, "台湾");
+        assertEquals("台湾HiNet动态01", activity.secondAdapter.items.get(0).name);
+
+        activity.mRootList.getChildAt(2).performClick();
+        // Every static province but 广东 (mobile).
+        assertEquals(7, activity.firstAdapter.getItemCount());
+        clickProvince(activity, "香港");
+        assertEquals("香港HKT01", activity.secondAdapter.items.get(0).name);
+    }
+
+    private static void clickProvince(RouteActivity activity, String name) {
+        for (int i = 0; i < activity.firstAdapter.getItemCount(); i++) {
+            if (activity.firstAdapter.items.get(i).name.equals(name)) {
+                activity.mFirstList.getChildAt(i).performClick();
+            }
+        }
+    }
 }

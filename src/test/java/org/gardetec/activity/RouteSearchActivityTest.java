@@ -1,6 +1,7 @@
 package org.gardetec.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -8,7 +9,9 @@ import android.content.Intent;
 import org.gardetec.bean.NoteConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.redguest.R;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.vpn.AppSettings;
 
@@ -33,5 +36,17 @@ public class RouteSearchActivityTest {
         assertEquals("s03", data.getStringExtra("ROUTE_TARGET"));
         assertNotNull(data.<NoteConfig>getParcelableExtra("ROUTE_CFG"));
         assertEquals("北京", AppSettings.instance.getLastNode());
+    }
+
+    @Test
+    public void failedConfigRequestShowsNetworkError() throws Exception {
+        ScreenTestSupport.launch();
+        RouteSearchActivity activity = ScreenTestSupport.start(RouteSearchActivity.class, new Intent());
+        activity.mSearchEdit.setText("北京");
+        ScreenTestSupport.serverDown();
+        activity.findViewById(R.id.search_list).findViewById(R.id.search_item_name).performClick();
+        ScreenTestSupport.waitFor(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.dialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
