@@ -94,7 +94,8 @@ public class FirstActivity extends BaseActivity {
 
   public final void startMainAfterDelay() {
     // Emits ticks 0 to 5, one second apart. Tick 5, about five seconds in, opens MainActivity
-    // whatever the ad state. Earlier ticks open it only once an ad is ready.
+    // whatever the ad state. Earlier ticks open it only once an ad is ready. Opening it finishes
+    // this screen, and later ticks do nothing.
     Observable
         .interval(0L, 1L, TimeUnit.SECONDS)
         .take(6)
@@ -103,6 +104,9 @@ public class FirstActivity extends BaseActivity {
         .subscribe(new Consumer<Long>() {
           @Override
           public final void accept(Long data) throws Exception {
+            if (self.isFinishing()) {
+              return;
+            }
             if ((Long) data == 5) {
               Activity activity = self;
               Intent intent = new Intent(activity, MainActivity.class);
@@ -140,28 +144,27 @@ public class FirstActivity extends BaseActivity {
     Callback callback = new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
-        // On a call failure, or on any value other than 200, the same URL is requested again with
-        // no delay or retry limit.
-        downloadDatabase();
+        // On a call failure, or on any value other than 200, the same URL is requested again five
+        // seconds later, with no retry limit.
+        Observable.timer(5L, TimeUnit.SECONDS).subscribe(t -> downloadDatabase());
       }
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
         if (response.code() == 200) {
           File sql = new File(savePath);
-          try {
-            OutputStream output = new FileOutputStream(sql);
+          try (OutputStream output = new FileOutputStream(sql)) {
             // The whole body is decompressed in memory and written over savePath. Write errors are
             // only logged.
             output.write(GzipUtils.decompress(response.body().bytes()));
-            output.close();
           } catch (FileNotFoundException e) {
             e.printStackTrace();
           } catch (IOException e) {
             e.printStackTrace();
           }
         } else {
-          downloadDatabase();
+          response.close();
+          Observable.timer(5L, TimeUnit.SECONDS).subscribe(t -> downloadDatabase());
         }
       }
     };

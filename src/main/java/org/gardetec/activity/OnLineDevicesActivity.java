@@ -22,6 +22,7 @@ import app.callback.OnLineDevicesLoadHandler;
 import app.callback.OnLineDevicesLogErrorHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class OnLineDevicesActivity extends BaseActivity {
@@ -33,6 +34,7 @@ public class OnLineDevicesActivity extends BaseActivity {
     public DeviceAdapter deviceAdapter;
     public AppSettings userSession;
     public ArrayList onlineDevices;
+    public Disposable onlinesRequest;
     @Override
     public final int getLayoutId() { return R.layout.activity_online_devices; }
 
@@ -40,7 +42,7 @@ public class OnLineDevicesActivity extends BaseActivity {
     public final void init(Bundle savedInstanceState) {
         userSession = AppSettings.instance;
 
-            ApiRequestFactory.instance.service
+            onlinesRequest = ApiRequestFactory.instance.service
                 .queryOnlines(userSession.getAccount(), DeviceUtils.getDeviceId(), userSession.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,6 +59,8 @@ public class OnLineDevicesActivity extends BaseActivity {
     public final void onDestroy() {
         // Let other screens refresh the user session after devices were logged out
         deliverBroadcast(actionIntent("UPDATE_USER_SESSION_ACTION"));
+        // A list that has not arrived yet no longer reaches this screen.
+        onlinesRequest.dispose();
         super.onDestroy();
     }
 }

@@ -90,12 +90,12 @@ public class QiButton extends View {
     };
 
     public QiButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * onDraw relies on the Paint, bitmaps and sizes loaded here; the one-argument constructor sets
-     * none of them.
+     * onDraw relies on the Paint, bitmaps and sizes loaded here; the one-argument constructor comes
+     * here too.
      */
     public QiButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -174,9 +174,9 @@ public class QiButton extends View {
         mPaint.setStyle(Paint.Style.FILL);
         Rect rect = new Rect();
         mPaint.getTextBounds(mTitle, 0, mTitle.length(), rect);
-        // The baseline is mNormalLogo's height below the centre, whichever logo was drawn and
-        // whether or not it was scaled.
-        canvas.drawText(mTitle, getWidth() / 2 - rect.width() / 2, getHeight() / 2 + mNormalLogo.getHeight(), mPaint);
+        // The baseline is mNormalLogo's height below the centre, whichever logo was drawn, but at
+        // most half the view height, so it stays inside the view when the logo is scaled.
+        canvas.drawText(mTitle, getWidth() / 2 - rect.width() / 2, getHeight() / 2 + Math.min(mNormalLogo.getHeight(), getHeight() / 2), mPaint);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class QiButton extends View {
      */
     private void applyStatus(int status) {
         // 如果是动画时、执行恢复时，押运状态延续
-        if (mConnectStatus == CONNECTING && status == CONNECTING) {
+        if (mConnectStatus != status) {
             mConnectStatus = status;
         }
         if (mConnectStatus == CONNECTING) {

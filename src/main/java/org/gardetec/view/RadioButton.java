@@ -42,10 +42,10 @@ public class RadioButton extends FrameLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so mRadioIcon and mRadioText stay null.
+     * Inflates the layout as from XML, with no attributes.
      */
     public RadioButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RadioButton(Context context, AttributeSet attrs) {

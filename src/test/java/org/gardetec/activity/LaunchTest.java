@@ -2,6 +2,7 @@ package org.gardetec.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import ads.AdState;
+import advert.AdLoader;
+import app.api.ApiRequestFactory;
 import app.srvs.ServiceDbHelper;
 import app.vpn.AppSettings;
 import server.StubServer;
@@ -76,5 +82,28 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppSettings.instance.prefs.getBoolean("STORE_PERMISSION", true));
         assertEquals("launch-test-device", AppSettings.instance.getAccount());
+    }
+
+    @Test
+    public void readyAdOpensMainOnceAndAFailedDownloadIsAskedAgainLater() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        AdState.instance.ad = new AdLoader();
+        StartApp.waitForStart(first, 20000);
+        StartApp.idle(5500);
+        assertNull(shadowOf(first).getNextStartedActivity());
+
+        // The first request fails, as offline; the next one goes through.
+        AtomicInteger calls = new AtomicInteger();
+        ApiRequestFactory.instance.client = ApiRequestFactory.instance.client.newBuilder().addInterceptor(chain -> {
+            if (calls.incrementAndGet() == 1) {
+                throw new IOException("offline");
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        first.downloadDatabase();
+        Thread.sleep(1000);
+        assertEquals(1, calls.get());
+        ScreenTestSupport.waitFor(() -> calls.get() == 2);
     }
 }
