@@ -55,7 +55,7 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 	public final StaticTbl getRandomStaticTbl() {
 		// Reduced modulo the row count below, so any non-negative value picks a row, e.g. 7 % 3
 		// gives index 1.
-		int index = Math.abs(new Random().nextInt());
+		int index = new Random().nextInt(Integer.MAX_VALUE);
 		
 		Cursor cursor  = database.rawQuery("SELECT * FROM static_tbl", new String[]{});
 		List<StaticTbl> staticList = new ArrayList<StaticTbl>();

@@ -141,7 +141,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
         // second name.
         if (TextUtils.isEmpty(loadState.getRouteName()) && getResources().getConfiguration().locale.getDisplayCountry().equals(Locale.CHINA.getDisplayCountry())) {
             Random ran = new Random();
-            int index  = Math.abs(ran.nextInt());
+            int index  = ran.nextInt(Integer.MAX_VALUE);
             int routeIndex = index % carrierRouteNames.length;
             if (routeIndex >= carrierRouteNames.length) {
                 mRouteSelect.setContentTitle(carrierRouteNames[NO_ROUTE_INDEX]);
