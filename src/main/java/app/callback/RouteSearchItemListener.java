@@ -2,7 +2,6 @@ package app.callback;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +12,6 @@ import app.json.JsonUtils;
 import app.api.ApiRequestFactory;
 import vpn.VpnTimerController;
 import app.ui.LoadingDialog;
-import org.redguest.R;
 import org.gardetec.activity.RouteSearchActivity;
 import org.gardetec.bean.Note;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,10 +57,7 @@ public final class RouteSearchItemListener implements BaseItemAdapter.ItemClickL
         routeSearchActivity.dialog = LoadingDialog.showLoading(routeSearchActivity.self);
         ApiRequestFactory.instance.service.getNodeConfig(ApiRequestFactory.createBody(JsonUtils.toJson(note)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RouteSearchResultCallback(routeSearchActivity, select, area, routeSearchActivity.selectedRoute.target, note), th -> {
-                    Toast.makeText(routeSearchActivity.self, R.string.network_error, Toast.LENGTH_SHORT).show();
-                    routeSearchActivity.dismissDialog();
-                });
+                .subscribe(new RouteSearchResultCallback(routeSearchActivity, select, area, routeSearchActivity.selectedRoute.target, note), new RouteErrorConsumer(routeSearchActivity));
     }
 
     @Override

@@ -210,9 +210,7 @@ public class QiButton extends View {
      */
     private void applyStatus(int status) {
         // 如果是动画时、执行恢复时，押运状态延续
-        if (mConnectStatus != status) {
-            mConnectStatus = status;
-        }
+        mConnectStatus = status;
         if (mConnectStatus == CONNECTING) {
             mLoadingSweepAngle = 0;
             // -1 is Animation.INFINITE, so the animation runs until clearAnimation().
