@@ -22,7 +22,6 @@ public final class AccountInfoHandler implements Consumer<Object> {
     @Override
     public final void accept(Object o) {
         RequestResult result = (RequestResult) o;
-        int i = MainActivity.LAST_RESULT_CODE;
         Objects.requireNonNull(activity);
         if (result.err == 0) {
             activity.endTime = result.endTime;

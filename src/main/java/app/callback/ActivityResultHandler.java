@@ -27,7 +27,6 @@ public final class ActivityResultHandler implements io.reactivex.functions.Consu
             case 0:
                 OnLineDevicesDialogActivity activity = (OnLineDevicesDialogActivity) target;
                 RequestResult result = (RequestResult) o;
-                int i = OnLineDevicesDialogActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 // On failure the dialog activity stays open and shows nothing.
                 if (result.err == 0) {
@@ -39,7 +38,6 @@ public final class ActivityResultHandler implements io.reactivex.functions.Consu
             default:
                 NewMainFragment mainFragment = (NewMainFragment) target;
                 RequestResult result1 = (RequestResult) o;
-                int i2 = NewMainFragment.NO_ROUTE_INDEX;
                 Objects.requireNonNull(mainFragment);
                 if (result1.err == 0) {
                     // The config is stored before onRouteConfigLoaded runs, so that call can read

@@ -19,7 +19,6 @@ public final class ChangePasswordErrorHandler implements io.reactivex.functions.
     @Override
     public final void accept(Object o) {
         Throwable t = (Throwable) o;
-        int i = ChangePasswordActivity.DEFAULT_INDEX;
         Toast.makeText(activity.self, R.string.network_error, Toast.LENGTH_SHORT).show();
         activity.dismissDialog();
     }

@@ -21,7 +21,6 @@ public final class CheckInResultHandler implements io.reactivex.functions.Consum
     @Override
     public final void accept(Object o) {
         RequestResult result = (RequestResult) o;
-        int i = CheckInActivity.LAST_RESULT_CODE;
         Objects.requireNonNull(activity);
         // err2 251 is tested before err; it and any other error only show the server message in a
         // dialog and close the loading dialog.

@@ -24,7 +24,6 @@ public final class DeviceOfflineHandler implements io.reactivex.functions.Consum
     @Override
     public final void accept(Object o) {
         RequestResult result = (RequestResult) o;
-        int i = OnLineDevicesActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // err 0 means success. The device is removed from the shown list locally, without
         // reloading from the server. On any other code the list stays as it is.

@@ -14,7 +14,6 @@ public final class MainTabDelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivity.LAST_RESULT_CODE;
         activity.refreshUserSession();
     }
 }

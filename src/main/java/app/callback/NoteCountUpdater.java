@@ -17,7 +17,6 @@ public final class NoteCountUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = ServerNodeActivity.DEFAULT_INDEX;
         // The same size fills both placeholders. For example, 12 nodes gives 12 in both places.
         String noteCount = String.format(activity.getResources().getString(R.string.tag_get_it), activity.staticTbls.size(), activity.staticTbls.size());
         activity.mShowNoteCountText.setText(noteCount);

@@ -2,8 +2,6 @@ package app.callback;
 
 import android.util.Log;
 
-import org.gardetec.activity.OnLineDevicesActivity;
-
 /**
  * Stateless singleton that logs errors of the device log-out request sent by
  * DeviceLogoutConfirmListener.
@@ -14,7 +12,6 @@ public final class OnLineDevicesErrorLogger implements io.reactivex.functions.Co
     @Override
     public final void accept(Object o) {
         Throwable t = (Throwable) o;
-        int i = OnLineDevicesActivity.DEFAULT_VALUE;
         Log.e("OnLineDevicesActivity", String.valueOf(t.getLocalizedMessage()));
     }
 }

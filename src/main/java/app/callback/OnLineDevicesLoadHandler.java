@@ -27,7 +27,6 @@ public final class OnLineDevicesLoadHandler implements io.reactivex.functions.Co
     @Override
     public final void accept(Object o) {
         JsonObject data = (JsonObject) o;
-        int i = OnLineDevicesActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         ArrayList<OnLineDevice> deviceList = new ArrayList<>();
         // Each member is keyed by the device id and holds the device as JSON

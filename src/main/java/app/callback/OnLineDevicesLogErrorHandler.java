@@ -2,8 +2,6 @@ package app.callback;
 
 import android.util.Log;
 
-import org.gardetec.activity.OnLineDevicesActivity;
-
 /**
  * Stateless singleton that only logs a failed request.
  */
@@ -13,7 +11,6 @@ public final class OnLineDevicesLogErrorHandler implements io.reactivex.function
     @Override
     public final void accept(Object o) {
         Throwable type = (Throwable) o;
-        int i = OnLineDevicesActivity.DEFAULT_VALUE;
         // String.valueOf turns a null message into "null", so Log.e always gets a string.
         Log.e("OnLineDevicesActivity", String.valueOf(type.getLocalizedMessage()));
     }

@@ -27,7 +27,6 @@ public final class RandomRouteClickListener implements View.OnClickListener {
         // The group must hold at least one route, because an empty list makes the modulo throw
         // ArithmeticException.
         List<RouteBean> mRouteBeans = group.items.get(childPosition).mRouteBeans;
-        int i = ServerNodeActivity.DEFAULT_INDEX;
         Objects.requireNonNull(group.activity);
         // Pick a random route of the group
         activity.submitNote(mRouteBeans.get(Math.abs(new Random().nextInt() % group.items.get(childPosition).mRouteBeans.size())).target, group.items.get(childPosition).mName, group.items.get(childPosition).mName);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import java.util.Comparator;
 import java.util.regex.Pattern;
 
-import org.gardetec.activity.ServerNodeActivity;
 import org.gardetec.bean.RouteBean;
 import app.codec.StyleableAttrs;
 
@@ -17,7 +16,6 @@ public final class RouteBeanComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         RouteBean route1 = (RouteBean) o1;
         RouteBean route2 = (RouteBean) o2;
-        int i = ServerNodeActivity.DEFAULT_INDEX;
         // All digits in the name are joined. For example, "A-02 x3" gives 23. More digits than fit
         // in an int make parseInt throw. A name without digits counts as 0.
         String num1Str = Pattern.compile("[^0-9]").matcher(route1.name).replaceAll("");

@@ -32,7 +32,6 @@ public final class RouteSelectResultHandler implements io.reactivex.functions.Co
     @Override
     public final void accept(Object o) {
         RequestResult result = (RequestResult) o;
-        int i = ServerNodeActivity.DEFAULT_INDEX;
         Objects.requireNonNull(activity);
         if (result.err == 0) {
             Intent intent = new Intent();

@@ -3,8 +3,6 @@ package app.callback;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import org.gardetec.activity.ServerNodeActivity;
-
 /**
  * Stateless, so a single shared instance serves every list.
  */
@@ -13,7 +11,6 @@ public final class ServerNodeGroupClickListener implements ExpandableListView.On
 
     @Override
     public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-        int i = ServerNodeActivity.DEFAULT_INDEX;
         // Returning false leaves the click to the list, so groups still expand and collapse.
         return false;
     }
