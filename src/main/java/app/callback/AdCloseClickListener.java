@@ -17,7 +17,6 @@ public final class AdCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final AdActivity activity = this.activity;
         activity.finish();
     }
 }

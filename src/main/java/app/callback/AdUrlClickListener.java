@@ -18,7 +18,6 @@ public final class AdUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final AdActivity activity = this.activity;
         LinkOpener.open(activity, activity.ad.adUrl);
     }
 }

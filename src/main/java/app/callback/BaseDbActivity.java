@@ -46,7 +46,6 @@ public abstract class BaseDbActivity extends BaseActivity {
         if (System.currentTimeMillis() - AppSettings.instance.getLastRouteActionTime() >= 30000 || AppSettings.instance.getLastRouteActionTime() == 0L) {
             // Example: a destroy 45000 ms ago passes the 30000 ms check, one 20000 ms ago does
             // not.
-            AppSettings settings = this.settings;
             // DB_NEED_UPDATE records whether this launch started a download.
             settings.editor.putBoolean("DB_NEED_UPDATE", true);
             settings.editor.apply();
@@ -58,7 +57,6 @@ public abstract class BaseDbActivity extends BaseActivity {
             DbDownloadCallback callback = new DbDownloadCallback(this);
             call.enqueue(callback);
         } else {
-            AppSettings settings = this.settings;
             settings.editor.putBoolean("DB_NEED_UPDATE", false);
             settings.editor.apply();
         }
@@ -83,7 +81,6 @@ public abstract class BaseDbActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         this.database.close();
-        AppSettings settings = this.settings;
         // This timestamp drives the 30-second download check in init.
         settings.editor.putLong("LAST_ROUTE_ACTION_TIME", System.currentTimeMillis());
         settings.editor.apply();

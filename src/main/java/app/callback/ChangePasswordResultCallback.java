@@ -19,7 +19,6 @@ public final class ChangePasswordResultCallback implements io.reactivex.function
 
     @Override
     public final void accept(Object result) {
-        final ChangePasswordActivity activity = this.activity;
         if (((RequestResult) result).err == 0) {
             Toast.makeText(activity.self, R.string.pass_change_success, Toast.LENGTH_SHORT).show();
         } else {

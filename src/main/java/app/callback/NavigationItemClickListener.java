@@ -20,7 +20,6 @@ public final class NavigationItemClickListener implements BaseItemAdapter.ItemCl
 
     @Override
     public final void onItemClick(int index) {
-        final NavigationActivity activity = (this.activity);
         // Outside tag mode a click opens the site's link; in tag mode it toggles the site in
         // tagNavigations.
         if (!activity.isTag) {

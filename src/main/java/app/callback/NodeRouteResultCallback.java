@@ -27,11 +27,7 @@ public final class NodeRouteResultCallback implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Object object) {
-        final NodeActivity activity = this.activity;
-
         final String mSelect = route;
-        final String target = this.target;
-        final Note note = this.note;
 
         final RequestResult result = (RequestResult) object;
 

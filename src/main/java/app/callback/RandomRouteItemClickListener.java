@@ -35,7 +35,6 @@ public final class RandomRouteItemClickListener implements BaseItemAdapter.ItemC
 
         // Picks a random route of the selected node
         final RouteBean bean = nodeItem.mRouteBeans.get(Math.abs(rand.nextInt() % size));
-        final NodeActivity activity = this.activity;
         final String target = bean.target;
         // The node name, not the route, is passed on as the selection.
         final String mSelect = nodeItem.mName;

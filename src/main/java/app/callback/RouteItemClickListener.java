@@ -16,10 +16,8 @@ public final class RouteItemClickListener implements BaseItemAdapter.ItemClickLi
 
     @Override
     public final void onItemClick(int index) {
-        final RouteActivity activity = this.activity;
         // randomRoute must be set first, since requestConfig is given its target.
         activity.randomRoute = activity.secondAdapter.items.get(index);
-        final RouteActivity activity2 = this.activity;
-        activity2.requestConfig(activity2.randomRoute.target);
+        activity.requestConfig(activity.randomRoute.target);
     }
 }

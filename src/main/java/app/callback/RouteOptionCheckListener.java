@@ -16,7 +16,6 @@ public final class RouteOptionCheckListener implements RadioButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
-        final RouteActivity activity = this.activity;
         activity.mobileChecked = checked;
         RouteActivity.refreshRoutes(activity);
     }

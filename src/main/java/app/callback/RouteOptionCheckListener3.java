@@ -16,7 +16,6 @@ public final class RouteOptionCheckListener3 implements RadioButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
-        final RouteActivity activity = this.activity;
         activity.trafficChecked = checked;
         RouteActivity.refreshRoutes(activity);
     }

@@ -16,7 +16,6 @@ public final class RouteOptionCheckListener4 implements RadioButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
-        final RouteActivity activity = this.activity;
         activity.otherChecked = checked;
         RouteActivity.refreshRoutes(activity);
     }

@@ -31,7 +31,6 @@ public final class RouteSearchResultCallback implements io.reactivex.functions.C
         String str = this.route;
         String str2 = this.area;
         String str3 = this.target;
-        Note note = this.note;
         RequestResult result = (RequestResult) obj;
         // Only err 0 returns a result; any other value leaves the screen open with no message.
         if (result.err == 0) {

@@ -27,8 +27,6 @@ public final class StartupPermissionCallback implements ApiConfigCallback {
 
     @Override
     public final void initAndCheckPermissions(ApiConfig params) {
-        FirstActivity activity = this.activity;
-        String savePath = FirstActivity.savePath;
         Objects.requireNonNull(activity);
         // Setup failures are only printed, so startup continues even if the service was not
         // created.
