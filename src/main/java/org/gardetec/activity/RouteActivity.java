@@ -31,10 +31,10 @@ import app.callback.BaseDbActivity;
 import app.callback.RouteErrorConsumer;
 import app.callback.RouteItemClickListener;
 import app.callback.RouteItemClickListener2;
-import app.callback.RouteOptionCheckListener;
-import app.callback.RouteOptionCheckListener2;
-import app.callback.RouteOptionCheckListener3;
-import app.callback.RouteOptionCheckListener4;
+import app.callback.MobileCheckListener;
+import app.callback.UnicomCheckListener;
+import app.callback.TelecomCheckListener;
+import app.callback.OtherCheckListener;
 import app.callback.RouteResultConsumer;
 import app.callback.RouteTypeSelectListener;
 import app.srvs.ServiceDbHelper;
@@ -113,10 +113,10 @@ public class RouteActivity extends BaseDbActivity {
         mSecondList.setLayoutManager(linearLayoutManager);
         mSecondList.setAdapter(secondAdapter);
         secondAdapter.clickListener = new RouteItemClickListener(this);
-        mTrafficRadioButton.setOnCheckListener(new RouteOptionCheckListener3(this));
-        mMobileRadioButton.setOnCheckListener(new RouteOptionCheckListener(this));
-        mUniconRadioButton.setOnCheckListener(new RouteOptionCheckListener2(this));
-        mOtherRadioButton.setOnCheckListener(new RouteOptionCheckListener4(this));
+        mTrafficRadioButton.setOnCheckListener(new TelecomCheckListener(this));
+        mMobileRadioButton.setOnCheckListener(new MobileCheckListener(this));
+        mUniconRadioButton.setOnCheckListener(new UnicomCheckListener(this));
+        mOtherRadioButton.setOnCheckListener(new OtherCheckListener(this));
     }
 
     @Override

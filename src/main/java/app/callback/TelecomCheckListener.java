@@ -4,19 +4,19 @@ import org.gardetec.activity.RouteActivity;
 import org.gardetec.view.RadioButton;
 
 /**
- * Each check change stores uniconChecked, then refreshes the routes of the activity.
+ * Each check change stores trafficChecked, then refreshes the routes of the activity.
  */
-public final class RouteOptionCheckListener2 implements RadioButton.OnCheckedChangeListener {
+public final class TelecomCheckListener implements RadioButton.OnCheckedChangeListener {
 
     public final RouteActivity activity;
 
-    public RouteOptionCheckListener2(RouteActivity activity) {
+    public TelecomCheckListener(RouteActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
-        activity.uniconChecked = checked;
+        activity.trafficChecked = checked;
         RouteActivity.refreshRoutes(activity);
     }
 }

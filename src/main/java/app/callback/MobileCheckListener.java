@@ -4,19 +4,19 @@ import org.gardetec.activity.RouteActivity;
 import org.gardetec.view.RadioButton;
 
 /**
- * Each check change stores otherChecked, then refreshes the routes of the activity.
+ * Each check change stores mobileChecked, then refreshes the routes of the activity.
  */
-public final class RouteOptionCheckListener4 implements RadioButton.OnCheckedChangeListener {
+public final class MobileCheckListener implements RadioButton.OnCheckedChangeListener {
 
     public final RouteActivity activity;
 
-    public RouteOptionCheckListener4(RouteActivity activity) {
+    public MobileCheckListener(RouteActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
-        activity.otherChecked = checked;
+        activity.mobileChecked = checked;
         RouteActivity.refreshRoutes(activity);
     }
 }

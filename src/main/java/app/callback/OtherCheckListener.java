@@ -4,19 +4,19 @@ import org.gardetec.activity.RouteActivity;
 import org.gardetec.view.RadioButton;
 
 /**
- * Each check change stores trafficChecked, then refreshes the routes of the activity.
+ * Each check change stores otherChecked, then refreshes the routes of the activity.
  */
-public final class RouteOptionCheckListener3 implements RadioButton.OnCheckedChangeListener {
+public final class OtherCheckListener implements RadioButton.OnCheckedChangeListener {
 
     public final RouteActivity activity;
 
-    public RouteOptionCheckListener3(RouteActivity activity) {
+    public OtherCheckListener(RouteActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
-        activity.trafficChecked = checked;
+        activity.otherChecked = checked;
         RouteActivity.refreshRoutes(activity);
     }
 }

@@ -4,19 +4,19 @@ import org.gardetec.activity.RouteActivity;
 import org.gardetec.view.RadioButton;
 
 /**
- * Each check change stores mobileChecked, then refreshes the routes of the activity.
+ * Each check change stores uniconChecked, then refreshes the routes of the activity.
  */
-public final class RouteOptionCheckListener implements RadioButton.OnCheckedChangeListener {
+public final class UnicomCheckListener implements RadioButton.OnCheckedChangeListener {
 
     public final RouteActivity activity;
 
-    public RouteOptionCheckListener(RouteActivity activity) {
+    public UnicomCheckListener(RouteActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(RadioButton radioButton, boolean checked) {
-        activity.mobileChecked = checked;
+        activity.uniconChecked = checked;
         RouteActivity.refreshRoutes(activity);
     }
 }
