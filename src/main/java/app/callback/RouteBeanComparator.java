@@ -28,15 +28,15 @@ public final class RouteBeanComparator implements Comparator {
             num2Str = "0";
         }
         int num2 = Integer.parseInt(num2Str);
-        long appId1 = StyleableAttrs.toLong(route1.name.getBytes());
-        long appId2 = StyleableAttrs.toLong(route2.name.getBytes());
+        long nameValue1 = StyleableAttrs.toLong(route1.name.getBytes());
+        long nameValue2 = StyleableAttrs.toLong(route2.name.getBytes());
         // A lower byte value sorts first. On equal value, the larger number goes last, and equal
         // numbers give 0.
-        if (appId1 == appId2 && num1 == num2) {
+        if (nameValue1 == nameValue2 && num1 == num2) {
             return 0;
         }
-        if (appId1 <= appId2) {
-            if (appId1 == appId2 && num1 > num2) {
+        if (nameValue1 <= nameValue2) {
+            if (nameValue1 == nameValue2 && num1 > num2) {
             } else {
                 return -1;
             }
