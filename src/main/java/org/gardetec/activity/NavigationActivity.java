@@ -26,14 +26,14 @@ import app.vpn.BaseActivity;
 import app.srvs.ServiceDbHelper;
 
 import app.callback.NavigationFinishClickListener;
-import app.callback.NavigationItemClickListener;
-import app.callback.NavigationItemClickListener2;
-import app.callback.NavigationItemClickListener3;
-import app.callback.NavigationItemClickListener4;
-import app.callback.NavigationItemClickListener5;
-import app.callback.NavigationPrimaryClickListener;
-import app.callback.NavigationSecondaryClickListener;
-import app.callback.NavigationTertiaryClickListener;
+import app.callback.ChinaSiteClickListener;
+import app.callback.HkSiteClickListener;
+import app.callback.JpSiteClickListener;
+import app.callback.NationalSiteClickListener;
+import app.callback.SgaSiteClickListener;
+import app.callback.TwSiteClickListener;
+import app.callback.UsSiteClickListener;
+import app.callback.UsaSiteClickListener;
 import app.callback.NonScrollGridManagerA;
 import app.callback.NonScrollGridManagerB;
 import app.callback.NonScrollGridManagerC;
@@ -197,14 +197,14 @@ public class NavigationActivity extends BaseActivity {
                 NonScrollGridManagerD(this);
         mNationalList.setLayoutManager(nationalGridLayoutManager);
         mNationalList.setAdapter(nationalAdapter);
-        nationalAdapter.clickListener = new NavigationPrimaryClickListener(this);
+        nationalAdapter.clickListener = new NationalSiteClickListener(this);
 
         chinaSites.addAll(siteTypeMap.get("中国常用"));
         chinaAdapter = new NavigationAdapter(chinaSites);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         mChinaList.setLayoutManager(layoutManager);
         mChinaList.setAdapter(chinaAdapter);
-        chinaAdapter.clickListener = new NavigationItemClickListener5(this);
+        chinaAdapter.clickListener = new ChinaSiteClickListener(this);
 
         usSites.addAll(siteTypeMap.get("英国常用"));
         usAdapter = new NavigationAdapter(usSites);
@@ -212,7 +212,7 @@ public class NavigationActivity extends BaseActivity {
                 (this);
         mUsList.setLayoutManager(gridLayoutManager);
         mUsList.setAdapter(usAdapter);
-        usAdapter.clickListener = new NavigationItemClickListener(this);
+        usAdapter.clickListener = new UsSiteClickListener(this);
 
         usaSites.addAll(siteTypeMap.get("美国常用"));
         usaAdapter = new NavigationAdapter(usaSites);
@@ -220,7 +220,7 @@ public class NavigationActivity extends BaseActivity {
                 NoScrollGridLayoutManager2(this);
         mUsaList.setLayoutManager(gridLayoutManager2);
         mUsaList.setAdapter(usaAdapter);
-        usaAdapter.clickListener = new NavigationItemClickListener2(this);
+        usaAdapter.clickListener = new UsaSiteClickListener(this);
 
         hkSites.addAll(siteTypeMap.get("香港常用"));
         hkAdapter = new NavigationAdapter(hkSites);
@@ -228,28 +228,28 @@ public class NavigationActivity extends BaseActivity {
                 NoScrollGridLayoutManager3(this);
         mHkList.setLayoutManager(gridLayoutManager3);
         mHkList.setAdapter(hkAdapter);
-        hkAdapter.clickListener = new NavigationItemClickListener3(this);
+        hkAdapter.clickListener = new HkSiteClickListener(this);
 
         twSites.addAll(siteTypeMap.get("台湾常用"));
         twAdapter = new NavigationAdapter(twSites);
         NonScrollGridManagerA gridLayoutManagerA = new NonScrollGridManagerA(this);
         mTwList.setLayoutManager(gridLayoutManagerA);
         mTwList.setAdapter(twAdapter);
-        twAdapter.clickListener = new NavigationItemClickListener4(this);
+        twAdapter.clickListener = new TwSiteClickListener(this);
 
         jpSites.addAll(siteTypeMap.get("日本常用"));
         jpAdapter = new NavigationAdapter(jpSites);
         NonScrollGridManagerB gridLayoutManagerB = new NonScrollGridManagerB(this);
         mJpList.setLayoutManager(gridLayoutManagerB);
         mJpList.setAdapter(jpAdapter);
-        jpAdapter.clickListener = new NavigationSecondaryClickListener(this);
+        jpAdapter.clickListener = new JpSiteClickListener(this);
 
         sgaSites.addAll(siteTypeMap.get("新加坡常用"));
         sgaAdapter = new NavigationAdapter(sgaSites);
         NonScrollGridManagerC gridLayoutManagerC = new NonScrollGridManagerC(this);
         mSgaList.setLayoutManager(gridLayoutManagerC);
         mSgaList.setAdapter(sgaAdapter);
-        sgaAdapter.clickListener = new NavigationTertiaryClickListener(this);
+        sgaAdapter.clickListener = new SgaSiteClickListener(this);
     }
 
     @Override

@@ -4,11 +4,11 @@ import app.adapter.BaseItemAdapter;
 import app.util.LinkOpener;
 import org.gardetec.activity.NavigationActivity;
 
-/** 导航项点击监听器 4 */
-public final class NavigationItemClickListener4 implements BaseItemAdapter.ItemClickListener {
+/** 导航项点击监听器 */
+public final class TwSiteClickListener implements BaseItemAdapter.ItemClickListener {
     public final NavigationActivity activity;
 
-    public NavigationItemClickListener4(NavigationActivity activity) {
+    public TwSiteClickListener(NavigationActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import app.util.LinkOpener;
 import org.gardetec.activity.NavigationActivity;
 
 /** 主要站点点击监听器 */
-public final class NavigationPrimaryClickListener implements BaseItemAdapter.ItemClickListener {
+public final class NationalSiteClickListener implements BaseItemAdapter.ItemClickListener {
     public final NavigationActivity activity;
 
-    public NavigationPrimaryClickListener(NavigationActivity activity) {
+    public NationalSiteClickListener(NavigationActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import org.gardetec.bean.Navigation;
 /**
  * Handles clicks on the hkSites list of the navigation screen.
  */
-public final class NavigationItemClickListener3 implements BaseItemAdapter.ItemClickListener {
+public final class HkSiteClickListener implements BaseItemAdapter.ItemClickListener {
 
     public final NavigationActivity activity;
 
-    public NavigationItemClickListener3(NavigationActivity activity) {
+    public HkSiteClickListener(NavigationActivity activity) {
         this.activity = activity;
     }
 

@@ -8,7 +8,7 @@ import org.gardetec.activity.NavigationActivity;
  * In normal mode a click opens the site's link. In tag mode it toggles the site in tagNavigations
  * and keeps isSelect in step with that membership.
  */
-public final class NavigationItemClickListener5 implements BaseItemAdapter.ItemClickListener {
+public final class ChinaSiteClickListener implements BaseItemAdapter.ItemClickListener {
     public final NavigationActivity activity;
 
     @Override
@@ -31,7 +31,7 @@ public final class NavigationItemClickListener5 implements BaseItemAdapter.ItemC
         }
     }
 
-    public NavigationItemClickListener5(NavigationActivity navigationActivity) {
+    public ChinaSiteClickListener(NavigationActivity navigationActivity) {
         activity = navigationActivity;
     }
 }

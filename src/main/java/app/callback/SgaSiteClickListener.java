@@ -7,10 +7,10 @@ import org.gardetec.activity.NavigationActivity;
 /**
  * 第三站点点击监听器
  */
-public final class NavigationTertiaryClickListener implements BaseItemAdapter.ItemClickListener {
+public final class SgaSiteClickListener implements BaseItemAdapter.ItemClickListener {
     public final NavigationActivity activity;
 
-    public NavigationTertiaryClickListener(NavigationActivity activity) {
+    public SgaSiteClickListener(NavigationActivity activity) {
         this.activity = activity;
     }
 

@@ -8,13 +8,13 @@ import org.gardetec.activity.NavigationActivity;
 import org.gardetec.bean.Navigation;
 
 /**
- * Handles clicks on the usSites list of the navigation screen.
+ * Handles clicks on the usaSites list of the navigation screen.
  */
-public final class NavigationItemClickListener implements BaseItemAdapter.ItemClickListener {
+public final class UsaSiteClickListener implements BaseItemAdapter.ItemClickListener {
 
     public final NavigationActivity activity;
 
-    public NavigationItemClickListener(NavigationActivity activity) {
+    public UsaSiteClickListener(NavigationActivity activity) {
         this.activity = activity;
     }
 
@@ -23,21 +23,21 @@ public final class NavigationItemClickListener implements BaseItemAdapter.ItemCl
         // Outside tag mode a click opens the site's link; in tag mode it toggles the site in
         // tagNavigations.
         if (!activity.isTag) {
-            LinkOpener.open(activity.self, activity.usSites.get(index).link);
+            LinkOpener.open(activity.self, activity.usaSites.get(index).link);
         } else {
             final List<Navigation> list = activity.tagNavigations;
 
             // Membership uses contains, so toggling follows Navigation equality; isSelect is kept
             // in step with membership before the count is updated.
-            if (list.contains(activity.usSites.get(index))) {
-                activity.tagNavigations.remove(activity.usSites.get(index));
-                activity.usSites.get(index).isSelect = false;
+            if (list.contains(activity.usaSites.get(index))) {
+                activity.tagNavigations.remove(activity.usaSites.get(index));
+                activity.usaSites.get(index).isSelect = false;
             } else {
-                activity.tagNavigations.add(activity.usSites.get(index));
-                activity.usSites.get(index).isSelect = true;
+                activity.tagNavigations.add(activity.usaSites.get(index));
+                activity.usaSites.get(index).isSelect = true;
             }
             NavigationActivity.updateTagServerCount(activity);
-            activity.usAdapter.notifyItemChanged(index);
+            activity.usaAdapter.notifyItemChanged(index);
         }
     }
 }

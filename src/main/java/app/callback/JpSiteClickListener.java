@@ -5,10 +5,10 @@ import app.util.LinkOpener;
 import org.gardetec.activity.NavigationActivity;
 
 /** 次级站点点击监听器 */
-public final class NavigationSecondaryClickListener implements BaseItemAdapter.ItemClickListener {
+public final class JpSiteClickListener implements BaseItemAdapter.ItemClickListener {
     public final NavigationActivity activity;
 
-    public NavigationSecondaryClickListener(NavigationActivity activity) {
+    public JpSiteClickListener(NavigationActivity activity) {
         this.activity = activity;
     }
 
