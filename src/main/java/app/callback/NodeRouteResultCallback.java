@@ -27,6 +27,7 @@ public final class NodeRouteResultCallback implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Object object) {
+
         final String mSelect = route;
 
         final RequestResult result = (RequestResult) object;
