@@ -4,7 +4,7 @@ import app.adapter.BaseItemAdapter;
 import app.util.LinkOpener;
 import org.gardetec.activity.NavigationActivity;
 
-/** 次级站点点击监听器 */
+/** 日本站点点击监听器 */
 public final class JpSiteClickListener implements BaseItemAdapter.ItemClickListener {
     public final NavigationActivity activity;
 

@@ -5,7 +5,7 @@ import app.util.LinkOpener;
 import org.gardetec.activity.NavigationActivity;
 
 /**
- * 第三站点点击监听器
+ * 新加坡站点点击监听器
  */
 public final class SgaSiteClickListener implements BaseItemAdapter.ItemClickListener {
     public final NavigationActivity activity;
