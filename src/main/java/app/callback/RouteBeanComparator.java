@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import org.gardetec.activity.ServerNodeActivity;
 import org.gardetec.bean.RouteBean;
-import app.codec.StyleableAttrs;
+import app.codec.BytePrefix;
 
 public final class RouteBeanComparator implements Comparator {
     public static final RouteBeanComparator INSTANCE = new RouteBeanComparator();
@@ -30,8 +30,8 @@ public final class RouteBeanComparator implements Comparator {
             num2Str = "0";
         }
         int num2 = Integer.parseInt(num2Str);
-        long appId1 = StyleableAttrs.toLong(route1.name.getBytes());
-        long appId2 = StyleableAttrs.toLong(route2.name.getBytes());
+        long appId1 = BytePrefix.toLong(route1.name.getBytes());
+        long appId2 = BytePrefix.toLong(route2.name.getBytes());
         // A lower byte value sorts first. On equal value, the larger number goes last, and equal
         // numbers give 0.
         if (appId1 == appId2 && num1 == num2) {

@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class StyleableAttrs {
+public final class BytePrefix {
     /**
      * The first eight bytes, big-endian: names that share their start tie, whatever their number.
      */
