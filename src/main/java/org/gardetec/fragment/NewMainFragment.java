@@ -8,7 +8,7 @@ import app.main.listeners.DisconnectSuccessRunnable;
 import app.main.listeners.FetchIpRunnable;
 import app.main.listeners.NoOpClickListener;
 import app.main.listeners.OpenProxyAppClickListener;
-import app.main.listeners.RefreshUiRunnable;
+import app.main.listeners.ConnectWithRetryRunnable;
 import app.main.listeners.RetryConnectRunnable;
 import app.main.listeners.ResumeConnectRunnable;
 import app.main.listeners.RewardAdClickListener;
@@ -334,7 +334,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
                         if (retryCount == 0) {
                             host.dialog = LoadingDialog.showLoading(getContext());
                         }
-                        mConnectButton.postDelayed(new RefreshUiRunnable(this), 500);
+                        mConnectButton.postDelayed(new ConnectWithRetryRunnable(this), 500);
                         retryCount++;
                     }
                 }

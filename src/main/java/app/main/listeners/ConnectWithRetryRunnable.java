@@ -5,11 +5,11 @@ import org.gardetec.fragment.NewMainFragment;
 /**
  * Runs the fragment's connect-with-retry step when posted.
  */
-public final class RefreshUiRunnable implements Runnable {
+public final class ConnectWithRetryRunnable implements Runnable {
 
 	public final NewMainFragment fragment;
 
-	public RefreshUiRunnable(NewMainFragment fragment) {
+	public ConnectWithRetryRunnable(NewMainFragment fragment) {
 		this.fragment = fragment;
 	}
 
