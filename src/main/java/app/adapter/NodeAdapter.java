@@ -14,9 +14,8 @@ public final class NodeAdapter extends BaseItemAdapter<NodeItem> {
     public final void bindItem(BaseItemAdapter<NodeItem>.ItemViewHolder vh, NodeItem item) {
         vh.setText2(R.id.node_item_text, item.mName);
         boolean isCheck = item.isCheck;
-        View findViewById = vh.findView(R.id.node_item_icon);
-        // 0 is VISIBLE, 8 is GONE.
-        findViewById.setVisibility(isCheck ? 0 : 8);
+        View iconView = vh.findView(R.id.node_item_icon);
+        iconView.setVisibility(isCheck ? View.VISIBLE : View.GONE);
         // Pick the route with the lowest usage rate
         RouteBean leastUsed = item.mRouteBeans.get(0);
         for (RouteBean next : item.mRouteBeans) {

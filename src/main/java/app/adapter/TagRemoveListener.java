@@ -38,11 +38,10 @@ public final class TagRemoveListener implements View.OnClickListener {
             List<Navigation> mNavigations = list;
             // Hide the tag bar once the last tag is removed
             if (mNavigations.isEmpty()) {
-                // 4 is INVISIBLE and keeps the clear button's space; 8 is GONE and collapses the
-                // tag list.
-                snActivity.findViewById(R.id.clear_tag).setVisibility(4);
+                // INVISIBLE keeps the clear button's space; GONE collapses the tag list.
+                snActivity.findViewById(R.id.clear_tag).setVisibility(View.INVISIBLE);
                 snActivity.findViewById(R.id.clear_tag).setClickable(false);
-                snActivity.mTagList.setVisibility(8);
+                snActivity.mTagList.setVisibility(View.GONE);
             }
         }
         // Runs even without a listener so the removed tag still disappears from the list.
