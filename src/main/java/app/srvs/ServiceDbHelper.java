@@ -367,12 +367,11 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Must run before any query method, since database stays null until here. Flags 0 is
-	 * SQLiteDatabase.OPEN_READWRITE without CREATE_IF_NECESSARY, so the file at dbPath has to
-	 * exist already.
+	 * Must run before any query method, since database stays null until here. OPEN_READWRITE
+	 * comes without CREATE_IF_NECESSARY, so the file at dbPath has to exist already.
 	 */
 	public final void openDatabase() {
-		database = SQLiteDatabase.openDatabase(dbPath, null, 0);
+		database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 	
 	/**
