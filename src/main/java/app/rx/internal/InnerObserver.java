@@ -54,11 +54,10 @@ public final class InnerObserver<T> extends AtomicReference<Disposable> implemen
                 @SuppressWarnings("unchecked")
                 QueueDisposable<T> qd = (QueueDisposable<T>) d;
 
-                // 3 requests any fusion mode, 1 is synchronous, 2 is asynchronous
-                int m = qd.requestFusion(3);
+                int m = qd.requestFusion(QueueDisposable.ANY);
                 // Synchronous fusion: the fused source is itself the complete queue, so the
                 // observer is marked done and the parent is drained immediately.
-                if (m == 1) {
+                if (m == QueueDisposable.SYNC) {
                     fusionMode = m;
                     queue = qd;
                     done = true;
@@ -70,7 +69,7 @@ public final class InnerObserver<T> extends AtomicReference<Disposable> implemen
                 }
                 // Asynchronous fusion: the source fills its own queue, and onNext serves only as a
                 // signal to drain.
-                if (m == 2) {
+                if (m == QueueDisposable.ASYNC) {
                     fusionMode = m;
                     queue = qd;
                     return;
@@ -112,8 +111,8 @@ public final class InnerObserver<T> extends AtomicReference<Disposable> implemen
 
     @Override
     public void onNext(T t) {
-        // Only in mode 0 does the value need queueing here; a fused queue already holds it.
-        if (fusionMode == 0) {
+        // Only without fusion does the value need queueing here; a fused queue already holds it.
+        if (fusionMode == QueueDisposable.NONE) {
             ObservableConcatMapEager.ConcatMapEagerMainObserver parent =
                     (ObservableConcatMapEager.ConcatMapEagerMainObserver) this.parent;
             queue.offer(t);
