@@ -63,7 +63,6 @@ public final class InnerObserver<T> extends AtomicReference<Disposable> implemen
                     done = true;
                     ObservableConcatMapEager.ConcatMapEagerMainObserver parent =
                             (ObservableConcatMapEager.ConcatMapEagerMainObserver) this.parent;
-                    done = true;
                     parent.drain();
                     return;
                 }
