@@ -20,7 +20,6 @@ public final class ConnectErrorHandler implements Consumer<Object> {
 
 	@Override
 	public final void accept(Object o) {
-		Throwable t = (Throwable) o;
 		Toast.makeText(fragment.host, R.string.network_error, Toast.LENGTH_SHORT).show();
 		// Turns the toggle back off so it matches the failed connection.
 		fragment.mConnectButton.setChecked(false);
