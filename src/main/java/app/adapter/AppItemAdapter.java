@@ -29,7 +29,7 @@ public final class AppItemAdapter extends BaseItemAdapter<AppInfo> {
     public final void bindItem(BaseItemAdapter<AppInfo>.ItemViewHolder itemViewHolder, AppInfo appInfo) {
         Drawable mIcon = appInfo.mIcon;
         ((ImageView) itemViewHolder.findView(R.id.app_item_icon)).setImageDrawable(mIcon);
-        itemViewHolder.setText2(R.id.app_item_name, appInfo.mName);
+        itemViewHolder.setText(R.id.app_item_name, appInfo.mName);
         // Detach the listener so that restoring the state does not report a change
         ((SwitchCompat) itemViewHolder.findView(R.id.app_item_switch)).setOnCheckedChangeListener(null);
         // An empty set means no saved selection, so the item's own flag is shown; otherwise the

@@ -54,7 +54,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             iconView.setImageResource(i);
         }
 
-        public final void setText2(int i, String str) {
+        public final void setText(int i, String str) {
             TextView textView = (TextView) findView(i);
             textView.setText(str);
         }

@@ -12,7 +12,7 @@ public final class NavigationAdapter extends BaseItemAdapter<Navigation> {
     @Override
     public final void bindItem(BaseItemAdapter<Navigation>.ItemViewHolder vh, Navigation navigation) {
         ((ImageView) vh.findView(R.id.icon)).setImageURI(Uri.parse(navigation.iconPath));
-        vh.setText2(R.id.title, navigation.title);
+        vh.setText(R.id.title, navigation.title);
         // Both branches set the background because a recycled view keeps the previous row's
         // background.
         if (navigation.isSelect) {

@@ -12,7 +12,7 @@ import org.gardetec.bean.RouteBean;
 public final class NodeAdapter extends BaseItemAdapter<NodeItem> {
     @Override
     public final void bindItem(BaseItemAdapter<NodeItem>.ItemViewHolder vh, NodeItem item) {
-        vh.setText2(R.id.node_item_text, item.mName);
+        vh.setText(R.id.node_item_text, item.mName);
         boolean isCheck = item.isCheck;
         View iconView = vh.findView(R.id.node_item_icon);
         iconView.setVisibility(isCheck ? View.VISIBLE : View.GONE);

@@ -6,7 +6,7 @@ import org.gardetec.bean.RouteBean;
 public final class SearchAdapter extends BaseItemAdapter<RouteBean> {
     @Override
     public final void bindItem(BaseItemAdapter<RouteBean>.ItemViewHolder itemViewHolder, RouteBean routeBean) {
-        itemViewHolder.setText2(R.id.search_item_name, routeBean.name);
+        itemViewHolder.setText(R.id.search_item_name, routeBean.name);
         // Both branches reset background and clickability because rows are recycled; unusable
         // routes are greyed out and ignore clicks.
         if (routeBean.canUse) {

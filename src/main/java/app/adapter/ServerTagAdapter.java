@@ -14,7 +14,7 @@ public final class ServerTagAdapter extends BaseItemAdapter<Navigation> {
 
     @Override
     public final void bindItem(BaseItemAdapter<Navigation>.ItemViewHolder itemViewHolder, Navigation navigation) {
-        itemViewHolder.setText2(R.id.node_server_tag_get, navigation.title);
+        itemViewHolder.setText(R.id.node_server_tag_get, navigation.title);
         // A new listener on each bind ties the clear button to the tag the recycled row now shows.
         itemViewHolder.findView(R.id.clear_tag).setOnClickListener(new TagRemoveListener(this, navigation));
     }
