@@ -33,12 +33,11 @@ public final class ColorStateListInflater {
         final AttributeSet asAttributeSet = Xml.asAttributeSet(parser);
         int next;
         do {
-            // Event 2 is START_TAG and 1 is END_DOCUMENT. Skip ahead to the first start tag; a
-            // document without one throws.
+            // Skip ahead to the first start tag; a document without one throws.
             next = parser.next();
         }
-        while (next != 2 && next != 1);
-        if (next != 2) {
+        while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT);
+        if (next != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         return inflate(resources, parser, asAttributeSet, theme);
@@ -59,18 +58,18 @@ public final class ColorStateListInflater {
         int mStaticTagCount = 0;
         while (true) {
             final int next = xmlPullParser.next();
-            if (next == 1) {
+            if (next == XmlPullParser.END_DOCUMENT) {
                 break;
             }
 
             final int depth = xmlPullParser.getDepth();
-            // Event 3 is END_TAG. Stop at the selector's closing tag or at end of document.
-            if (depth < innerDepth && next == 3) {
+            // Stop at the selector's closing tag or at end of document.
+            if (depth < innerDepth && next == XmlPullParser.END_TAG) {
                 break;
             }
 
             // 只处理 selector 下一层的 item 标签
-            if (next != 2) continue;
+            if (next != XmlPullParser.START_TAG) continue;
             if (depth > innerDepth) continue;
             if (!xmlPullParser.getName().equals("item")) continue;
 
@@ -96,7 +95,7 @@ public final class ColorStateListInflater {
                 // Passing true resolves references, so value.type describes the final target.
                 resources.getValue(resourceId, value, true);
                 // 类型 28..31 是直接的颜色值，否则引用的是另一个颜色状态列表 XML
-                if ((value.type >= 28 && value.type <= 31) ^ true) {
+                if (!(value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT)) {
                     try (XmlResourceParser nested = resources.getXml(resourceId)) {
                         // A nested color state list is parsed recursively, and only its default
                         // color is kept. If parsing fails, the attribute's plain color value is
@@ -104,16 +103,16 @@ public final class ColorStateListInflater {
                         color = fromXml(resources, nested, theme).getDefaultColor();
                     }
                     catch (Exception ex) {
-                        color = obtainAttributes.getColor(0, -65281);
+                        color = obtainAttributes.getColor(0, Color.MAGENTA);
                     }
                 }
                 else {
-                    color = obtainAttributes.getColor(0, -65281);
+                    color = obtainAttributes.getColor(0, Color.MAGENTA);
                 }
             }
             else {
-                // -65281 is the fallback when the item gives no color.
-                color = obtainAttributes.getColor(0, -65281);
+                // Magenta is the fallback when the item gives no color.
+                color = obtainAttributes.getColor(0, Color.MAGENTA);
             }
 
             float alphaMod;
