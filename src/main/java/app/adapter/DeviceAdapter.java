@@ -27,24 +27,15 @@ public final class DeviceAdapter extends BaseItemAdapter<OnLineDevice> {
         String deviceType = device.deviceType;
         Objects.requireNonNull(deviceType);
         // An unknown device type sets no icon, so a recycled row keeps the previous row's icon.
-        switch (deviceType.hashCode()) {
-            case -861391249:
-                if (deviceType.equals("android")) {
-                    vh.setIconRes(R.drawable.icon_android);
-                    break;
-                }
+        switch (deviceType) {
+            case "android":
+                vh.setIconRes(R.drawable.icon_android);
                 break;
-            case 3571:
-                if (deviceType.equals("pc")) {
-                    vh.setIconRes(R.drawable.icon_win);
-                    break;
-                }
+            case "pc":
+                vh.setIconRes(R.drawable.icon_win);
                 break;
-            case 104461:
-                if (deviceType.equals("ios")) {
-                    vh.setIconRes(R.drawable.icon_ios);
-                    break;
-                }
+            case "ios":
+                vh.setIconRes(R.drawable.icon_ios);
                 break;
         }
         ((TextView) vh.findView(R.id.device_item_name)).setText(device.devName);
