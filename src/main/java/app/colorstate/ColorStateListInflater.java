@@ -53,9 +53,9 @@ public final class ColorStateListInflater {
 
         // Items must be direct children of the selector; deeper tags are skipped.
         final int innerDepth = xmlPullParser.getDepth() + 1;
-        int[][] mAnimatedTags = new int[20][];
-        int[] array = new int[mAnimatedTags.length];
-        int mStaticTagCount = 0;
+        int[][] stateSpecList = new int[20][];
+        int[] colorList = new int[stateSpecList.length];
+        int listSize = 0;
         while (true) {
             final int next = xmlPullParser.next();
             if (next == XmlPullParser.END_DOCUMENT) {
@@ -159,27 +159,27 @@ public final class ColorStateListInflater {
             // 按透明度系数缩放颜色的 alpha
             final int argb = Math.round(Color.alpha(color) * alphaMod) << 24 | color & 0xffffff;
             // 数组容量不足时扩容
-            if (mStaticTagCount + 1 > array.length) {
-                final int mIndex = mStaticTagCount <= 4 ? 8 : mStaticTagCount * 2;
-                final int[] grownColors = new int[mIndex];
-                System.arraycopy(array, 0, grownColors, 0, mStaticTagCount);
-                array = grownColors;
+            if (listSize + 1 > colorList.length) {
+                final int newSize = listSize <= 4 ? 8 : listSize * 2;
+                final int[] grownColors = new int[newSize];
+                System.arraycopy(colorList, 0, grownColors, 0, listSize);
+                colorList = grownColors;
             }
-            array[mStaticTagCount] = argb;
-            if (mStaticTagCount + 1 > mAnimatedTags.length) {
-                final int[][] grownStates = (int[][]) Array.newInstance(mAnimatedTags.getClass().getComponentType(), mStaticTagCount <= 4 ? 8 : mStaticTagCount * 2);
-                System.arraycopy(mAnimatedTags, 0, grownStates, 0, mStaticTagCount);
-                mAnimatedTags = grownStates;
+            colorList[listSize] = argb;
+            if (listSize + 1 > stateSpecList.length) {
+                final int[][] grownStates = (int[][]) Array.newInstance(stateSpecList.getClass().getComponentType(), listSize <= 4 ? 8 : listSize * 2);
+                System.arraycopy(stateSpecList, 0, grownStates, 0, listSize);
+                stateSpecList = grownStates;
             }
-            mAnimatedTags[mStaticTagCount] = trimStateSet;
-            mStaticTagCount++;
+            stateSpecList[listSize] = trimStateSet;
+            listSize++;
         }
         // Trim to the exact item count, keeping document order. ColorStateList uses the first
         // state set that matches, so item order matters.
-        final int[] colors = new int[mStaticTagCount];
-        final int[][] states = new int[mStaticTagCount][];
-        System.arraycopy(array, 0, colors, 0, mStaticTagCount);
-        System.arraycopy(mAnimatedTags, 0, states, 0, mStaticTagCount);
+        final int[] colors = new int[listSize];
+        final int[][] states = new int[listSize][];
+        System.arraycopy(colorList, 0, colors, 0, listSize);
+        System.arraycopy(stateSpecList, 0, states, 0, listSize);
         return new ColorStateList(states, colors);
     }
 }
