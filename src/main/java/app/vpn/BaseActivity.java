@@ -49,7 +49,7 @@ public abstract class BaseActivity extends ActivityBase {
     public LocalBroadcastManager localBroadcast;
 
     public ActionReceiver receiver;
-    public LinkedList<ActionListener> receivers;
+    public LinkedList<ActionListener> listeners;
     public Dialog dialog;
 
     public abstract int getLayoutId();
@@ -217,7 +217,7 @@ public abstract class BaseActivity extends ActivityBase {
             }
         }
         // Created before init so subclasses can add listeners there.
-        receivers = new LinkedList<>();
+        listeners = new LinkedList<>();
         init(savedInstanceState);
     }
 
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends ActivityBase {
      * Every listener runs for every broadcast, whatever its key.
      */
     public void dispatchBroadcast(Intent intent) {
-        for (ActionListener listener : receivers) {
+        for (ActionListener listener : listeners) {
             listener.onAction();
         }
     }

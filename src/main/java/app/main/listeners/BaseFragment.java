@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Acti
             rootView = inflater.inflate(getLayoutId(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
             loadState = AppSettings.instance;
-            host.receivers.add(this);
+            host.listeners.add(this);
             initViews(savedInstanceState);
         }
         return rootView;
@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Acti
     @Override
     public final void onDetach() {
         // Deregisters before detaching so the host stops calling this fragment.
-        host.receivers.remove(this);
+        host.listeners.remove(this);
         super.onDetach();
         if (unbinder != null) {
             unbinder.unbind();

@@ -83,7 +83,7 @@ public class MainActivityTest {
         ScreenTestSupport.waitFor(() -> HELP_URL.equals(helpUrl()));
         AppSettings.instance.editor.remove("HELP_URL").commit();
         int[] broadcasts = {0};
-        activity.receivers.add(() -> broadcasts[0]++);
+        activity.listeners.add(() -> broadcasts[0]++);
         activity.deliverBroadcast(activity.actionIntent("UPDATE_USER_SESSION_ACTION"));
         ScreenTestSupport.waitFor(() -> HELP_URL.equals(helpUrl()) && broadcasts[0] >= 2);
         assertEquals("https://" + StubServer.API_HOST + "/official.html",
