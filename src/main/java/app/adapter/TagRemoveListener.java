@@ -20,10 +20,9 @@ public final class TagRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Removed first so the filter below is built from the remaining tags only.
         this.adapter.items.remove(this.nav);
-        ServerTagAdapter serverTagAdapter = this.adapter;
-        ServerTagAdapter.ServerTagListener lis = serverTagAdapter.listener;
+        ServerTagAdapter.ServerTagListener lis = this.adapter.listener;
         if (lis != null) {
-            List<Navigation> list = serverTagAdapter.items;
+            List<Navigation> list = this.adapter.items;
             ArrayList<String> arrayList = new ArrayList<>();
             Iterator<Navigation> tags = list.iterator();
             while (tags.hasNext()) {
@@ -35,9 +34,8 @@ public final class TagRemoveListener implements View.OnClickListener {
             // ClassCastException.
             ServerNodeActivity snActivity = ((ServerNodeActivityHolder) lis).activity;
             snActivity.applyTagFilter(navStrList);
-            List<Navigation> mNavigations = list;
             // Hide the tag bar once the last tag is removed
-            if (mNavigations.isEmpty()) {
+            if (list.isEmpty()) {
                 // INVISIBLE keeps the clear button's space; GONE collapses the tag list.
                 snActivity.findViewById(R.id.clear_tag).setVisibility(View.INVISIBLE);
                 snActivity.findViewById(R.id.clear_tag).setClickable(false);
