@@ -14,15 +14,13 @@ public final class AppSelectListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        AppItemAdapter itemAdapter = this.adapter;
-        AppInfo info = this.appInfo;
-        Objects.requireNonNull(itemAdapter);
+        Objects.requireNonNull(this.adapter);
         // isSelect is updated even without a listener, so a rebind keeps the switch state when
         // selectedPackages is empty.
-        info.isSelect = isChecked;
-        AppItemAdapter.AppItemListener appItemListener = itemAdapter.listener;
+        this.appInfo.isSelect = isChecked;
+        AppItemAdapter.AppItemListener appItemListener = this.adapter.listener;
         if (appItemListener != null) {
-            String packageName = info.mPackage;
+            String packageName = this.appInfo.mPackage;
             // Assumes the adapter's listener is always a ProxyAppCallback; any other
             // AppItemListener throws ClassCastException.
             ProxyAppCallback callback = (ProxyAppCallback) appItemListener;
