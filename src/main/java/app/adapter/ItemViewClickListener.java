@@ -8,10 +8,10 @@ public final class ItemViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // May be NO_POSITION (-1) during removal or layout; it is passed on unchanged.
-        int viewLayoutPosition = this.vh.adapter.recyclerView.getChildAdapterPosition(view);
+        int adapterPosition = this.vh.adapter.recyclerView.getChildAdapterPosition(view);
         BaseItemAdapter.ItemClickListener lis = this.vh.clickListener;
         if (lis != null) {
-            lis.onItemClick(viewLayoutPosition);
+            lis.onItemClick(adapterPosition);
         }
     }
 
