@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.regex.Pattern;
 
 import org.gardetec.bean.RouteBean;
-import app.codec.StyleableAttrs;
+import app.codec.BytePrefix;
 
 public final class RouteBeanComparator implements Comparator {
     public static final RouteBeanComparator INSTANCE = new RouteBeanComparator();
@@ -28,8 +28,8 @@ public final class RouteBeanComparator implements Comparator {
             num2Str = "0";
         }
         int num2 = Integer.parseInt(num2Str);
-        long nameValue1 = StyleableAttrs.toLong(route1.name.getBytes());
-        long nameValue2 = StyleableAttrs.toLong(route2.name.getBytes());
+        long nameValue1 = BytePrefix.toLong(route1.name.getBytes());
+        long nameValue2 = BytePrefix.toLong(route2.name.getBytes());
         // A lower byte value sorts first. On equal value, the larger number goes last, and equal
         // numbers give 0.
         if (nameValue1 == nameValue2 && num1 == num2) {

@@ -33,12 +33,11 @@ public final class ColorStateListInflater {
         final AttributeSet asAttributeSet = Xml.asAttributeSet(parser);
         int next;
         do {
-            // Event 2 is START_TAG and 1 is END_DOCUMENT. Skip ahead to the first start tag; a
-            // document without one throws.
+            // Skip ahead to the first start tag; a document without one throws.
             next = parser.next();
         }
-        while (next != 2 && next != 1);
-        if (next != 2) {
+        while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT);
+        if (next != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         return inflate(resources, parser, asAttributeSet, theme);
@@ -54,23 +53,23 @@ public final class ColorStateListInflater {
 
         // Items must be direct children of the selector; deeper tags are skipped.
         final int innerDepth = xmlPullParser.getDepth() + 1;
-        int[][] mAnimatedTags = new int[20][];
-        int[] array = new int[mAnimatedTags.length];
-        int mStaticTagCount = 0;
+        int[][] stateSpecList = new int[20][];
+        int[] colorList = new int[stateSpecList.length];
+        int listSize = 0;
         while (true) {
             final int next = xmlPullParser.next();
-            if (next == 1) {
+            if (next == XmlPullParser.END_DOCUMENT) {
                 break;
             }
 
             final int depth = xmlPullParser.getDepth();
-            // Event 3 is END_TAG. Stop at the selector's closing tag or at end of document.
-            if (depth < innerDepth && next == 3) {
+            // Stop at the selector's closing tag or at end of document.
+            if (depth < innerDepth && next == XmlPullParser.END_TAG) {
                 break;
             }
 
             // 只处理 selector 下一层的 item 标签
-            if (next != 2) continue;
+            if (next != XmlPullParser.START_TAG) continue;
             if (depth > innerDepth) continue;
             if (!xmlPullParser.getName().equals("item")) continue;
 
@@ -96,7 +95,7 @@ public final class ColorStateListInflater {
                 // Passing true resolves references, so value.type describes the final target.
                 resources.getValue(resourceId, value, true);
                 // 类型 28..31 是直接的颜色值，否则引用的是另一个颜色状态列表 XML
-                if ((value.type >= 28 && value.type <= 31) ^ true) {
+                if (!(value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT)) {
                     try (XmlResourceParser nested = resources.getXml(resourceId)) {
                         // A nested color state list is parsed recursively, and only its default
                         // color is kept. If parsing fails, the attribute's plain color value is
@@ -104,16 +103,16 @@ public final class ColorStateListInflater {
                         color = fromXml(resources, nested, theme).getDefaultColor();
                     }
                     catch (Exception ex) {
-                        color = obtainAttributes.getColor(0, -65281);
+                        color = obtainAttributes.getColor(0, Color.MAGENTA);
                     }
                 }
                 else {
-                    color = obtainAttributes.getColor(0, -65281);
+                    color = obtainAttributes.getColor(0, Color.MAGENTA);
                 }
             }
             else {
-                // -65281 is the fallback when the item gives no color.
-                color = obtainAttributes.getColor(0, -65281);
+                // Magenta is the fallback when the item gives no color.
+                color = obtainAttributes.getColor(0, Color.MAGENTA);
             }
 
             float alphaMod;
@@ -160,27 +159,27 @@ public final class ColorStateListInflater {
             // 按透明度系数缩放颜色的 alpha
             final int argb = Math.round(Color.alpha(color) * alphaMod) << 24 | color & 0xffffff;
             // 数组容量不足时扩容
-            if (mStaticTagCount + 1 > array.length) {
-                final int mIndex = mStaticTagCount <= 4 ? 8 : mStaticTagCount * 2;
-                final int[] grownColors = new int[mIndex];
-                System.arraycopy(array, 0, grownColors, 0, mStaticTagCount);
-                array = grownColors;
+            if (listSize + 1 > colorList.length) {
+                final int newSize = listSize <= 4 ? 8 : listSize * 2;
+                final int[] grownColors = new int[newSize];
+                System.arraycopy(colorList, 0, grownColors, 0, listSize);
+                colorList = grownColors;
             }
-            array[mStaticTagCount] = argb;
-            if (mStaticTagCount + 1 > mAnimatedTags.length) {
-                final int[][] grownStates = (int[][]) Array.newInstance(mAnimatedTags.getClass().getComponentType(), mStaticTagCount <= 4 ? 8 : mStaticTagCount * 2);
-                System.arraycopy(mAnimatedTags, 0, grownStates, 0, mStaticTagCount);
-                mAnimatedTags = grownStates;
+            colorList[listSize] = argb;
+            if (listSize + 1 > stateSpecList.length) {
+                final int[][] grownStates = (int[][]) Array.newInstance(stateSpecList.getClass().getComponentType(), listSize <= 4 ? 8 : listSize * 2);
+                System.arraycopy(stateSpecList, 0, grownStates, 0, listSize);
+                stateSpecList = grownStates;
             }
-            mAnimatedTags[mStaticTagCount] = trimStateSet;
-            mStaticTagCount++;
+            stateSpecList[listSize] = trimStateSet;
+            listSize++;
         }
         // Trim to the exact item count, keeping document order. ColorStateList uses the first
         // state set that matches, so item order matters.
-        final int[] colors = new int[mStaticTagCount];
-        final int[][] states = new int[mStaticTagCount][];
-        System.arraycopy(array, 0, colors, 0, mStaticTagCount);
-        System.arraycopy(mAnimatedTags, 0, states, 0, mStaticTagCount);
+        final int[] colors = new int[listSize];
+        final int[][] states = new int[listSize][];
+        System.arraycopy(colorList, 0, colors, 0, listSize);
+        System.arraycopy(stateSpecList, 0, states, 0, listSize);
         return new ColorStateList(states, colors);
     }
 }
