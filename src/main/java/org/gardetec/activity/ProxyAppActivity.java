@@ -52,7 +52,7 @@ public class ProxyAppActivity extends BaseActivity {
             // Return the selection to the caller and persist it before closing
             Intent intent=new Intent();
             intent.putExtra("ProxyAppData",selectedPackages);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             settings.editor.putStringSet("VPN_OVER_APPS", selectedPackages);
             settings.editor.apply();
             finish();
@@ -77,7 +77,7 @@ public class ProxyAppActivity extends BaseActivity {
 
             Intent intent=new Intent();
             intent.putExtra("ProxyAppData",selectedPackages);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             settings.editor.putStringSet("VPN_OVER_APPS", selectedPackages);
             settings.editor.apply();
             finish();

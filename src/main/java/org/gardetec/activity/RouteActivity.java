@@ -198,8 +198,8 @@ public class RouteActivity extends BaseDbActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 137) {
-            setResult(-1, data);
+        if (resultCode == RESULT_OK && requestCode == 137) {
+            setResult(RESULT_OK, data);
             finish();
         }
     }
