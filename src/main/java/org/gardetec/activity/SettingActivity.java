@@ -35,11 +35,11 @@ public class SettingActivity extends BaseActivity {
   @OnClick public void speedMode() {
     SpeedModeDialog dialog = new SpeedModeDialog(this);
     dialog.listener = new SpeedModeDialog.ModeListener() {
-      // The dialog passes the index of the chosen row. Case 0 stands for GLOBAL because
-      // SpeedMode.GLOBAL is 0. Any index without a case is ignored.
+      // The dialog passes the index of the chosen row, which is the SpeedMode value. Any index
+      // without a case is ignored.
       @Override public void onModeSelected(int mode) {
         switch (mode) {
-          case 0:
+          case SpeedMode.GLOBAL:
             settings.editor.putInt("VPN_SPEED_MODE", SpeedMode.GLOBAL);
             settings.editor.apply();
             break;
