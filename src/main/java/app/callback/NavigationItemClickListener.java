@@ -8,7 +8,7 @@ import org.gardetec.activity.NavigationActivity;
 import org.gardetec.bean.Navigation;
 
 /**
- * Handles clicks on the usSites list of the navigation screen.
+ * Handles clicks on the ukSites list of the navigation screen.
  */
 public final class NavigationItemClickListener implements BaseItemAdapter.ItemClickListener {
 
@@ -24,21 +24,21 @@ public final class NavigationItemClickListener implements BaseItemAdapter.ItemCl
         // Outside tag mode a click opens the site's link; in tag mode it toggles the site in
         // tagNavigations.
         if (!activity.isTag) {
-            LinkOpener.open(activity.self, activity.usSites.get(index).link);
+            LinkOpener.open(activity.self, activity.ukSites.get(index).link);
         } else {
             final List<Navigation> list = activity.tagNavigations;
 
             // Membership uses contains, so toggling follows Navigation equality; isSelect is kept
             // in step with membership before the count is updated.
-            if (list.contains(activity.usSites.get(index))) {
-                activity.tagNavigations.remove(activity.usSites.get(index));
-                activity.usSites.get(index).isSelect = false;
+            if (list.contains(activity.ukSites.get(index))) {
+                activity.tagNavigations.remove(activity.ukSites.get(index));
+                activity.ukSites.get(index).isSelect = false;
             } else {
-                activity.tagNavigations.add(activity.usSites.get(index));
-                activity.usSites.get(index).isSelect = true;
+                activity.tagNavigations.add(activity.ukSites.get(index));
+                activity.ukSites.get(index).isSelect = true;
             }
             NavigationActivity.updateTagServerCount(activity);
-            activity.usAdapter.notifyItemChanged(index);
+            activity.ukAdapter.notifyItemChanged(index);
         }
     }
 }

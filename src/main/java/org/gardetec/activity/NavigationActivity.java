@@ -59,7 +59,7 @@ public class NavigationActivity extends BaseActivity {
     @BindView(R.id.chain_list)
     public RecyclerView mChinaList;
     @BindView(R.id.us_list)
-    public RecyclerView mUsList;
+    public RecyclerView mUkList;
     @BindView(R.id.usa_list)
     public RecyclerView mUsaList;
     @BindView(R.id.hk_list)
@@ -72,7 +72,7 @@ public class NavigationActivity extends BaseActivity {
     public RecyclerView mSgaList;
     public ArrayList<Navigation> nationalSites = new ArrayList<>();
     public ArrayList<Navigation> chinaSites = new ArrayList<>();
-    public ArrayList<Navigation> usSites = new ArrayList<>();
+    public ArrayList<Navigation> ukSites = new ArrayList<>();
     public ArrayList<Navigation> usaSites = new ArrayList<>();
     public ArrayList<Navigation> hkSites = new ArrayList<>();
     public ArrayList<Navigation> twSites = new ArrayList<>();
@@ -85,7 +85,7 @@ public class NavigationActivity extends BaseActivity {
     public ServiceDbHelper database;
     public NavigationAdapter nationalAdapter;
     public NavigationAdapter chinaAdapter;
-    public NavigationAdapter usAdapter;
+    public NavigationAdapter ukAdapter;
     public NavigationAdapter usaAdapter;
     public NavigationAdapter hkAdapter;
     public NavigationAdapter twAdapter;
@@ -206,13 +206,13 @@ public class NavigationActivity extends BaseActivity {
         mChinaList.setAdapter(chinaAdapter);
         chinaAdapter.clickListener = new NavigationItemClickListener5(this);
 
-        usSites.addAll(siteTypeMap.get("英国常用"));
-        usAdapter = new NavigationAdapter(usSites);
+        ukSites.addAll(siteTypeMap.get("英国常用"));
+        ukAdapter = new NavigationAdapter(ukSites);
         NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager
                 (this);
-        mUsList.setLayoutManager(gridLayoutManager);
-        mUsList.setAdapter(usAdapter);
-        usAdapter.clickListener = new NavigationItemClickListener(this);
+        mUkList.setLayoutManager(gridLayoutManager);
+        mUkList.setAdapter(ukAdapter);
+        ukAdapter.clickListener = new NavigationItemClickListener(this);
 
         usaSites.addAll(siteTypeMap.get("美国常用"));
         usaAdapter = new NavigationAdapter(usaSites);

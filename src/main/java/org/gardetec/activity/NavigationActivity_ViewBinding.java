@@ -20,7 +20,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
 
         target.mNationalList = Utils.castView(Utils.findRequiredView(source, R.id.national_list, "field 'mNationalList'"), R.id.national_list, "field 'mNationalList'", RecyclerView.class);
         target.mChinaList = Utils.castView(Utils.findRequiredView(source, R.id.chain_list, "field 'mChinaList'"), R.id.chain_list, "field 'mChinaList'", RecyclerView.class);
-        target.mUsList = Utils.castView(Utils.findRequiredView(source, R.id.us_list, "field 'mUsList'"), R.id.us_list, "field 'mUsList'", RecyclerView.class);
+        target.mUkList = Utils.castView(Utils.findRequiredView(source, R.id.us_list, "field 'mUkList'"), R.id.us_list, "field 'mUkList'", RecyclerView.class);
         target.mUsaList = Utils.castView(Utils.findRequiredView(source, R.id.usa_list, "field 'mUsaList'"), R.id.usa_list, "field 'mUsaList'", RecyclerView.class);
         target.mHkList = Utils.castView(Utils.findRequiredView(source, R.id.hk_list, "field 'mHkList'"), R.id.hk_list, "field 'mHkList'", RecyclerView.class);
         target.mTwList = Utils.castView(Utils.findRequiredView(source, R.id.tw_list, "field 'mTwList'"), R.id.tw_list, "field 'mTwList'", RecyclerView.class);
@@ -39,7 +39,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
 
         target.mNationalList= null;
         target.mChinaList= null;
-        target.mUsList= null;
+        target.mUkList= null;
         target.mUsaList= null;
         target.mHkList= null;
         target.mTwList= null;
