@@ -26,6 +26,6 @@ public final class DeviceLogoutConfirmListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // Sends the account, the stored password, this device's id and the target id. The reply
         // goes to DeviceOfflineHandler, and errors are only logged.
-        ApiRequestFactory.instance.service.offlineDevice(activity.userSession.getAccount(), activity.userSession.prefs.getString("PASSWORD", null), DeviceUtils.getDeviceId(), device.deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceOfflineHandler(activity, device), OnLineDevicesErrorLogger.INSTANCE);
+        ApiRequestFactory.instance.service.offlineDevice(activity.appSettings.getAccount(), activity.appSettings.prefs.getString("PASSWORD", null), DeviceUtils.getDeviceId(), device.deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceOfflineHandler(activity, device), OnLineDevicesErrorLogger.INSTANCE);
     }
 }

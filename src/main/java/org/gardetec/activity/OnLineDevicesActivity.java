@@ -32,7 +32,7 @@ public class OnLineDevicesActivity extends BaseActivity {
     @BindView(R.id.online_devices_list)
     public RecyclerView mRecyclerView;
     public DeviceAdapter deviceAdapter;
-    public AppSettings userSession;
+    public AppSettings appSettings;
     public ArrayList onlineDevices;
     public Disposable onlinesRequest;
     @Override
@@ -40,10 +40,10 @@ public class OnLineDevicesActivity extends BaseActivity {
 
     @Override
     public final void init(Bundle savedInstanceState) {
-        userSession = AppSettings.instance;
+        appSettings = AppSettings.instance;
 
             onlinesRequest = ApiRequestFactory.instance.service
-                .queryOnlines(userSession.getAccount(), DeviceUtils.getDeviceId(), userSession.getToken())
+                .queryOnlines(appSettings.getAccount(), DeviceUtils.getDeviceId(), appSettings.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OnLineDevicesLoadHandler(this), OnLineDevicesLogErrorHandler.INSTANCE);
