@@ -20,7 +20,7 @@ public final class NoteCountUpdater implements Runnable {
         int i = ServerNodeActivity.DEFAULT_INDEX;
         // The same size fills both placeholders. For example, 12 nodes gives 12 in both places.
         String noteCount = String.format(activity.getResources().getString(R.string.tag_get_it), activity.staticTbls.size(), activity.staticTbls.size());
-        activity.mShowNoteCountText.setText(noteCount);
+        activity.mShowNodeCountText.setText(noteCount);
         BaseExpandableListAdapter nodeAdapter = activity.nodeAdapter;
         // The adapter may not exist yet when this runs, so the refresh is skipped then.
         if (nodeAdapter != null) {

@@ -55,7 +55,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ServerNodeActivity extends BaseDbActivity {
     public static final int DEFAULT_INDEX = 0;
     public ExpandableListView mNodeList;
-    public TextView mShowNoteCountText;
+    public TextView mShowNodeCountText;
     public RecyclerView mTagList;
 
     public List<StaticTbl> staticTbls = new ArrayList<>();
@@ -70,7 +70,7 @@ public class ServerNodeActivity extends BaseDbActivity {
     @Override
     public final void init(Bundle savedInstanceState) {
         mNodeList = findViewById(R.id.server_node_list);
-        mShowNoteCountText = findViewById(R.id.node_count_text);
+        mShowNodeCountText = findViewById(R.id.node_count_text);
         mTagList = findViewById(R.id.tag_list);
         super.init(savedInstanceState);
         nodeAdapter = new NodeExpandableAdapter(this, nodeItems);

@@ -36,7 +36,7 @@ public class ServerNodeActivityTest {
         ScreenTestSupport.launch();
         ServerNodeActivity activity = open();
         assertEquals(8, activity.nodeAdapter.getGroupCount());
-        assertEquals(count(activity, 9), activity.mShowNoteCountText.getText().toString());
+        assertEquals(count(activity, 9), activity.mShowNodeCountText.getText().toString());
         assertEquals("上海", activity.nodeItems.get(0).mName);
         String route = activity.nodeItems.get(0).mRouteBeans.get(1).name;
         activity.nodeAdapter.getChildView(0, 1, false, null, activity.mNodeList).performClick();
@@ -82,14 +82,14 @@ public class ServerNodeActivityTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_tag", tags));
 
         assertEquals(1, activity.nodeAdapter.getGroupCount());
-        assertEquals(count(activity, 1), activity.mShowNoteCountText.getText().toString());
+        assertEquals(count(activity, 1), activity.mShowNodeCountText.getText().toString());
         assertEquals(View.VISIBLE, activity.mTagList.getVisibility());
         activity.mTagList.getChildAt(1).findViewById(R.id.clear_tag).performClick();
         assertEquals(3, activity.nodeAdapter.getGroupCount());
-        assertEquals(count(activity, 4), activity.mShowNoteCountText.getText().toString());
+        assertEquals(count(activity, 4), activity.mShowNodeCountText.getText().toString());
         activity.mTagList.getChildAt(0).findViewById(R.id.clear_tag).performClick();
         assertEquals(8, activity.nodeAdapter.getGroupCount());
-        assertEquals(count(activity, 9), activity.mShowNoteCountText.getText().toString());
+        assertEquals(count(activity, 9), activity.mShowNodeCountText.getText().toString());
         assertEquals(View.GONE, activity.mTagList.getVisibility());
     }
 
