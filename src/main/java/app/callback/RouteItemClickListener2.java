@@ -315,7 +315,7 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
         // This replaces the second list outright. When no row matches, it becomes empty.
         activity.secondAdapter.setItems(routeBean4s);
         // Record the province whose routes are now shown.
-        activity.pendingTarget = bean.name;
+        activity.selectedArea = bean.name;
         var bean1 = activity.firstAdapter.items.get(position);
     }
 

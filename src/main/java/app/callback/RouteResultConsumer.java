@@ -29,7 +29,7 @@ public final class RouteResultConsumer implements io.reactivex.functions.Consume
             Intent intent = new Intent();
             // All random leaves selectedRoute null; its target names the choice then.
             intent.putExtra("ROUTE_SELECT", activity.selectedRoute == null ? routeTarget : activity.selectedRoute.name);
-            intent.putExtra("ROUTE_AREA", activity.pendingTarget);
+            intent.putExtra("ROUTE_AREA", activity.selectedArea);
             intent.putExtra("ROUTE_CFG", requestResult.noteConfig);
             intent.putExtra("ROUTE_TARGET", routeTarget);
             intent.putExtra("ROUTE_WAY", note.app);

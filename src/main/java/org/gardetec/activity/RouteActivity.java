@@ -74,7 +74,7 @@ public class RouteActivity extends BaseDbActivity {
     public boolean uniconChecked = false;
     public boolean trafficChecked = false;
     public boolean otherChecked = false;
-    public String pendingTarget;
+    public String selectedArea;
 
     @Override
     public final int getLayoutId() { return R.layout.activity_route; }
