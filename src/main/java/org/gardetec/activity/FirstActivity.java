@@ -125,20 +125,20 @@ public class FirstActivity extends BaseActivity {
   }
 
   public final void downloadDatabase() {
-    String dir;
+    String fileName;
     // Devices whose display country matches China's get the red database file; all others get the
     // English one.
     if (getResources().getConfiguration().locale.getDisplayCountry().equals(Locale.CHINA
         .getDisplayCountry())) {
-      dir = "srvs-red.db.gz";
+      fileName = "srvs-red.db.gz";
     } else {
-      dir = "srvs-en.db.gz";
+      fileName = "srvs-en.db.gz";
     }
 
     OkHttpClient client = ApiRequestFactory.instance.client;
     Request.Builder requestBuilder = new Request.Builder();
     requestBuilder.url(new StringBuilder("https://").append(HostFetcher.instance.host).append("/")
-        .append(dir).toString());
+        .append(fileName).toString());
     requestBuilder.get();
     Call call = client.newCall(requestBuilder.build());
     Callback callback = new Callback() {
