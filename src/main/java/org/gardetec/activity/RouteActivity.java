@@ -151,7 +151,7 @@ public class RouteActivity extends BaseDbActivity {
             if (activity.isDynamic) {
                 Map<String, Integer> provinceset = new HashMap<>();
                 if (activity.dynProvinceRoutes.size() == 0) {
-                    for (DynTbl dynTbl : (ArrayList<DynTbl>) activity.dynTbls) {
+                    for (DynTbl dynTbl : activity.dynTbls) {
                         if (!provinceset.containsKey(dynTbl.descProvince)) {
                             activity.dynProvinceRoutes.add(new RouteBean(dynTbl.descProvince, false, null, true));
                             provinceset.put(dynTbl.descProvince, 1);
@@ -163,7 +163,7 @@ public class RouteActivity extends BaseDbActivity {
                 Map<String, Integer> provinceset = new HashMap<>();
                 if (activity.staticProvinceRoutes.size() == 0) {
 
-                    for (StaticTbl staticTbl : (ArrayList<StaticTbl>) activity.staticTbls) {
+                    for (StaticTbl staticTbl : activity.staticTbls) {
                         if (!provinceset.containsKey(staticTbl.descProvince)) {
                             activity.staticProvinceRoutes.add(new RouteBean(staticTbl.descProvince, false, null, true));
                             provinceset.put(staticTbl.descProvince, 1);
