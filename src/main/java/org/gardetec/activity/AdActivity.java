@@ -174,9 +174,9 @@ public class AdActivity extends BaseActivity {
         ThreadChecks.assertMainThread();
         Objects.requireNonNull(imageView, "Argument must not be null");
         RequestOptionsBase options;
-        // A transformation is derived from the scale type only when flag 2048 in the builder's
-        // fields is clear. Otherwise the builder's options stay as they are.
-        if (!RequestOptionsBase.isSet(builder.fields, 2048) && builder.transformationAllowed
+        // A transformation is derived from the scale type only when the TRANSFORMATION flag in the
+        // builder's fields is clear. Otherwise the builder's options stay as they are.
+        if (!RequestOptionsBase.isSet(builder.fields, RequestOptionsBase.TRANSFORMATION) && builder.transformationAllowed
                 && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
