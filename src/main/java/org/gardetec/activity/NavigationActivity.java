@@ -139,7 +139,7 @@ public class NavigationActivity extends BaseActivity {
             String text = String.format(getResources().getString(R.string.tag_server_count), serverCount, serverCount);
             mTagServerCountText.setText(text);
 
-            mToolbar.setRightButton(0);
+            mToolbar.setRightButton(View.VISIBLE);
             mToolbar.setRightButtonOnClickListener(new NavigationFinishClickListener
                     (this));
         }
