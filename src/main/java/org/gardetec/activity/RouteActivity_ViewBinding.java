@@ -29,8 +29,8 @@ public class RouteActivity_ViewBinding implements Unbinder {
         searchView = Utils.findRequiredView(source, R.id.root_search, "method 'startSearchRouteActivity'");
         searchView.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.startSearchRouteActivity(p0);
+            public void doClick(View view) {
+                target.startSearchRouteActivity(view);
             }
         });
     }
