@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
 
 import org.redguest.R;
 
-import attrs.Styleable;
-
 public class RadioButton extends FrameLayout {
 
     private OnCheckedChangeListener mOnCheckedChangeListener;
@@ -50,14 +48,12 @@ public class RadioButton extends FrameLayout {
 
     public RadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.radioButton);
-        // Indices as read here: 0 is the checked flag, 1 the selected icon, 2 the text and 3 the
-        // unselected icon.
-        mSelectIcon = typedArray.getResourceId(1, R.drawable.icon_selector);
-        mUnSelectIcon = typedArray.getResourceId(3, R.drawable.icon_unselector);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadioButton);
+        mSelectIcon = typedArray.getResourceId(R.styleable.RadioButton_radioSelectIcon, R.drawable.icon_selector);
+        mUnSelectIcon = typedArray.getResourceId(R.styleable.RadioButton_radioUnselectIcon, R.drawable.icon_unselector);
         // 0 means no text attribute, and the layout's own text is kept.
-        int radioText = typedArray.getResourceId(2, 0);
-        isCheck = typedArray.getBoolean(0, false);
+        int radioText = typedArray.getResourceId(R.styleable.RadioButton_radioText, 0);
+        isCheck = typedArray.getBoolean(R.styleable.RadioButton_radioChecked, false);
         // Inflated without a parent and then added, so the layout root's XML layout params are not
         // used.
         View layout = inflate(context, R.layout.radio_button, null);

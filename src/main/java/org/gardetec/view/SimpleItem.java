@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 
 import org.redguest.R;
 
-import styles.ViewStyleables;
-
 /**
  * Row view that inflates simple_item and shows either a plain content text or an arrow with its
  * own content text; which one is fixed at construction by the showArrow attribute.
@@ -38,22 +36,21 @@ public class SimpleItem extends FrameLayout {
 
     public SimpleItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.SIMPLE_ITEM);
-        // Numbers are attribute indices within the styleable array
-        mShowArrow = typedArray.getBoolean(6, false);
-        int iconSrc = typedArray.getResourceId(5, 0);
-        int titleString = typedArray.getResourceId(3, 0);
-        int titleColor = typedArray.getResourceId(4, R.color.black_666666);
-        int contentColor = typedArray.getResourceId(1, R.color.black_666666);
-        boolean showLine = typedArray.getBoolean(7, true);
-        int arrowSrc = typedArray.getResourceId(0, R.drawable.icon_arrow_right_black);
-        int marginResource = typedArray.getResourceId(2, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleItem);
+        mShowArrow = typedArray.getBoolean(R.styleable.SimpleItem_showArrow, false);
+        int iconSrc = typedArray.getResourceId(R.styleable.SimpleItem_itemSrc, 0);
+        int titleString = typedArray.getResourceId(R.styleable.SimpleItem_itemName, 0);
+        int titleColor = typedArray.getResourceId(R.styleable.SimpleItem_itemNameColor, R.color.black_666666);
+        int contentColor = typedArray.getResourceId(R.styleable.SimpleItem_itemContentColor, R.color.black_666666);
+        boolean showLine = typedArray.getBoolean(R.styleable.SimpleItem_showLine, true);
+        int arrowSrc = typedArray.getResourceId(R.styleable.SimpleItem_itemArrow, R.drawable.icon_arrow_right_black);
+        int marginResource = typedArray.getResourceId(R.styleable.SimpleItem_itemMargin, 0);
 
         float margin;
         // getResourceId gives 0 for a literal dimension such as 16dp, so that case is read
         // directly; a reference is resolved through resources.
         if (marginResource == 0) {
-            margin = typedArray.getDimension(2, 0.0f);
+            margin = typedArray.getDimension(R.styleable.SimpleItem_itemMargin, 0.0f);
         } else {
             margin = this.getResources().getDimension(marginResource);
         }
