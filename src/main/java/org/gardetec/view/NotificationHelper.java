@@ -31,7 +31,7 @@ public class NotificationHelper {
      * Only suppresses lint; the method still runs on older versions, and the runtime checks pick
      * the path.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static void show(Context context, String connectedIp) {
         // Stays null below API 26 and is only used under the same version check.
         NotificationChannel channel = null;
@@ -41,7 +41,7 @@ public class NotificationHelper {
         int lightColor = Color.GREEN;
         // One zero-length entry, so the pattern produces no vibration.
         long[] vibrationPattern = {0};
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             channel = new NotificationChannel(CHANNEL_ID, CHANEL_NAME, importance);
             channel.enableLights(enableLight);
@@ -57,7 +57,7 @@ public class NotificationHelper {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
         Notification notification = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new Notification.Builder(context, CHANNEL_ID)
                     .setContentTitle(context.getResources().getString(R.string.app_name))
                     .setContentText(connectedIp)
@@ -96,8 +96,7 @@ public class NotificationHelper {
 
             builder.mNotification.vibrate = vibrationPattern;
             builder.mNotification.sound = null;
-            // -1 is Notification.STREAM_DEFAULT.
-            builder.mNotification.audioStreamType = -1;
+            builder.mNotification.audioStreamType = Notification.STREAM_DEFAULT;
             builder.mNotification.audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
