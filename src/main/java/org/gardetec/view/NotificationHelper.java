@@ -20,7 +20,7 @@ import org.gardetec.activity.MainActivity;
 import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper {
-    public static final String CHANEL_NAME = "chanel_name";
+    public static final String CHANNEL_NAME = "chanel_name";
     /**
      * Channel settings are fixed once a channel with this id exists, so changing the sound, light
      * or vibration values below has no effect on devices that already created it.
@@ -43,7 +43,7 @@ public class NotificationHelper {
         long[] vibrationPattern = {0};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            channel = new NotificationChannel(CHANNEL_ID, CHANEL_NAME, importance);
+            channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
             channel.enableLights(enableLight);
             channel.setLightColor(lightColor);
             channel.setShowBadge(showBadge);
