@@ -213,8 +213,7 @@ public class QiButton extends View {
         mConnectStatus = status;
         if (mConnectStatus == CONNECTING) {
             mLoadingSweepAngle = 0;
-            // -1 is Animation.INFINITE, so the animation runs until clearAnimation().
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setDuration(1000);
             animation.setInterpolator(new LinearInterpolator());
             startAnimation(animation);
@@ -283,7 +282,7 @@ public class QiButton extends View {
                 // Only the sweep restarts at 0; the start angle keeps its value, which is 0 after
                 // any non-connecting status.
                 mLoadingSweepAngle = 0;
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 animation.setDuration(1000);
                 animation.setInterpolator(new LinearInterpolator());
                 startAnimation(animation);
