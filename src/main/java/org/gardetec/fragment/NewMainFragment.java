@@ -89,10 +89,10 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
     public SwitchButton mGlobalRouteButton;
 
     @BindView(R.id.china_route_layout)
-    public LinearLayout mChainRouteLayout;
+    public LinearLayout mChinaRouteLayout;
 
     @BindView(R.id.route_line)
-    public View mChainLine;
+    public View mChinaLine;
 
     public NoteConfig routeConfig;
 
@@ -191,8 +191,8 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
                 }
             });
         } else {
-            mChainRouteLayout.setVisibility(View.GONE);
-            mChainLine.setVisibility(View.GONE);
+            mChinaRouteLayout.setVisibility(View.GONE);
+            mChinaLine.setVisibility(View.GONE);
         }
 
         vpnTimer = new VpnTimerController();

@@ -39,9 +39,9 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.mTimeText = Utils.castView(Utils.findRequiredView(source, R.id.time_text, "field 'mTimeText'"), R.id.time_text, "field 'mTimeText'", TextView.class);
         target.mAppProxySelect = Utils.castView(Utils.findRequiredView(source, R.id.app_select, "field 'mAppProxySelect'"), R.id.app_select, "field 'mAppProxySelect'", SimpleItem.class);
         target.mGlobalRouteButton = Utils.castView(Utils.findRequiredView(source, R.id.global_model_button, "field 'mGlobalRouteButton'"), R.id.global_model_button, "field 'mGlobalRouteButton'", SwitchButton.class);
-        target.mChainRouteLayout = Utils.castView(Utils.findRequiredView(source, R.id.china_route_layout, "field 'mChainRouteLayout'"), R.id.china_route_layout, "field 'mChainRouteLayout'", LinearLayout.class);
-        // mChainLine is declared as a plain View, so it is taken without a typed lookup.
-        target.mChainLine = Utils.findRequiredView(source, R.id.route_line, "field 'mChainLine'");
+        target.mChinaRouteLayout = Utils.castView(Utils.findRequiredView(source, R.id.china_route_layout, "field 'mChinaRouteLayout'"), R.id.china_route_layout, "field 'mChinaRouteLayout'", LinearLayout.class);
+        // mChinaLine is declared as a plain View, so it is taken without a typed lookup.
+        target.mChinaLine = Utils.findRequiredView(source, R.id.route_line, "field 'mChinaLine'");
 
         target.mAdView = Utils.castView(Utils.findRequiredView(source, R.id.main_water, "field 'mAdView'"), R.id.main_water, "field 'mAdView'", AdView.class);
     }
@@ -62,8 +62,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.mTimeText = null;
         target.mAppProxySelect = null;
         target.mGlobalRouteButton = null;
-        target.mChainRouteLayout = null;
-        target.mChainLine = null;
+        target.mChinaRouteLayout = null;
+        target.mChinaLine = null;
         target.mAdView = null;
 
         // Removing the listener stops the view from keeping the fragment reachable through
