@@ -21,7 +21,6 @@ import app.ui.LoadingDialog;
 import vpn.VpnTimerController;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -173,9 +172,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
 
         interstitialAd = AdState.instance;
         rewardAd = RewardAdManager.instance;
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdViewListener());
 
         //选择app
@@ -211,8 +208,7 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
 
     @OnClick(R.id.route_select)
     public void startRouteSelect() {
-        Intent intent;
-        intent = new Intent(getActivity(), ServerNodeActivity.class);
+        Intent intent = new Intent(getActivity(), ServerNodeActivity.class);
         // 35184 is the request code onActivityResult matches for the route picker result.
         startActivityForResult(intent, 35184);
     }
@@ -346,10 +342,8 @@ public class NewMainFragment extends BaseFragment implements SSSDK.SSState {
                 builder.setIcon(R.mipmap.ic_launcher);
                 builder.setMessage(R.string.see_ad);
 
-                DialogInterface.OnClickListener yesOnClickListener = new RewardAdClickListener(this);
-                builder.setPositiveButton(android.R.string.yes, yesOnClickListener);
-                DialogInterface.OnClickListener cancelOnClickListener = NoOpClickListener.INSTANCE;
-                builder.setNegativeButton(android.R.string.cancel, cancelOnClickListener);
+                builder.setPositiveButton(android.R.string.yes, new RewardAdClickListener(this));
+                builder.setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE);
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 break;
