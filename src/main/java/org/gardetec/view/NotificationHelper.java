@@ -42,8 +42,7 @@ public class NotificationHelper {
         // One zero-length entry, so the pattern produces no vibration.
         long[] vibrationPattern = {0};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
+            channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(enableLight);
             channel.setLightColor(lightColor);
             channel.setShowBadge(showBadge);
@@ -54,8 +53,7 @@ public class NotificationHelper {
         Intent intent = new Intent(context, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on every call.
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new Notification.Builder(context, CHANNEL_ID)
