@@ -20,7 +20,7 @@ import org.gardetec.activity.MainActivity;
 import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper {
-    public static final String CHANEL_NAME = "chanel_name";
+    public static final String CHANNEL_NAME = "chanel_name";
     /**
      * Channel settings are fixed once a channel with this id exists, so changing the sound, light
      * or vibration values below has no effect on devices that already created it.
@@ -31,7 +31,7 @@ public class NotificationHelper {
      * Only suppresses lint; the method still runs on older versions, and the runtime checks pick
      * the path.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static void show(Context context, String connectedIp) {
         // Stays null below API 26 and is only used under the same version check.
         NotificationChannel channel = null;
@@ -41,9 +41,8 @@ public class NotificationHelper {
         int lightColor = Color.GREEN;
         // One zero-length entry, so the pattern produces no vibration.
         long[] vibrationPattern = {0};
-        if (Build.VERSION.SDK_INT >= 26) {
-            int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            channel = new NotificationChannel(CHANNEL_ID, CHANEL_NAME, importance);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(enableLight);
             channel.setLightColor(lightColor);
             channel.setShowBadge(showBadge);
@@ -54,10 +53,9 @@ public class NotificationHelper {
         Intent intent = new Intent(context, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on every call.
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new Notification.Builder(context, CHANNEL_ID)
                     .setContentTitle(context.getResources().getString(R.string.app_name))
                     .setContentText(connectedIp)
@@ -96,8 +94,7 @@ public class NotificationHelper {
 
             builder.mNotification.vibrate = vibrationPattern;
             builder.mNotification.sound = null;
-            // -1 is Notification.STREAM_DEFAULT.
-            builder.mNotification.audioStreamType = -1;
+            builder.mNotification.audioStreamType = Notification.STREAM_DEFAULT;
             builder.mNotification.audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
