@@ -32,7 +32,7 @@ import app.callback.JpSiteClickListener;
 import app.callback.NationalSiteClickListener;
 import app.callback.SgaSiteClickListener;
 import app.callback.TwSiteClickListener;
-import app.callback.UsSiteClickListener;
+import app.callback.UkSiteClickListener;
 import app.callback.UsaSiteClickListener;
 import app.callback.NonScrollGridManagerA;
 import app.callback.NonScrollGridManagerB;
@@ -212,7 +212,7 @@ public class NavigationActivity extends BaseActivity {
                 (this);
         mUkList.setLayoutManager(gridLayoutManager);
         mUkList.setAdapter(ukAdapter);
-        ukAdapter.clickListener = new UsSiteClickListener(this);
+        ukAdapter.clickListener = new UkSiteClickListener(this);
 
         usaSites.addAll(siteTypeMap.get("美国常用"));
         usaAdapter = new NavigationAdapter(usaSites);

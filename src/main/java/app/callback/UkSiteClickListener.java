@@ -10,11 +10,11 @@ import org.gardetec.bean.Navigation;
 /**
  * Handles clicks on the ukSites list of the navigation screen.
  */
-public final class UsSiteClickListener implements BaseItemAdapter.ItemClickListener {
+public final class UkSiteClickListener implements BaseItemAdapter.ItemClickListener {
 
     public final NavigationActivity activity;
 
-    public UsSiteClickListener(NavigationActivity activity) {
+    public UkSiteClickListener(NavigationActivity activity) {
         this.activity = activity;
     }
 
