@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
 
 import org.redguest.R;
 
-import styles.ViewStyleables;
-
 /**
  * Title bar whose back image finishes the hosting Activity.
  */
@@ -35,12 +33,11 @@ public class Toolbar extends android.widget.FrameLayout {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.TOOLBAR);
-        // Numbers are attribute indices within the styleable array
-        int titleResource = typedArray.getResourceId(32, 0);
-        int titleColorRes = typedArray.getResourceId(33, android.R.color.white);
-        int backIconRes = typedArray.getResourceId(30, R.mipmap.icon_back_white);
-        boolean showBack = typedArray.getBoolean(31, true);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Toolbar);
+        int titleResource = typedArray.getResourceId(R.styleable.Toolbar_toolbarTitle, 0);
+        int titleColorRes = typedArray.getResourceId(R.styleable.Toolbar_toolbarTitleColor, android.R.color.white);
+        int backIconRes = typedArray.getResourceId(R.styleable.Toolbar_backIcon, R.mipmap.icon_back_white);
+        boolean showBack = typedArray.getBoolean(R.styleable.Toolbar_showBack, true);
 
         View view = View.inflate(context, R.layout.toolbar, null);
         addView(view);

@@ -1,7 +1,0 @@
-package attrs;
-
-import org.redguest.R;
-
-public final class Styleable {
-    public static final int[] radioButton = R.styleable.RadioButton;
-}
