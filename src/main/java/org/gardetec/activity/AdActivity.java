@@ -50,8 +50,6 @@ import app.vpn.BaseActivity;
 
 public class AdActivity extends BaseActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     @BindView(R.id.ad_str)
     public TextView mAdText;
     @BindView(R.id.ad_pic)

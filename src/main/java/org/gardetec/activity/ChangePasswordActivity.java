@@ -30,7 +30,6 @@ public class ChangePasswordActivity extends BaseActivity {
 
     public String newPassword;
     public String repeatPassword;
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final int getLayoutId() {

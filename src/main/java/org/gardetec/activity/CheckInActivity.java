@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CheckInActivity extends BaseActivity {
 
-    public static final int LAST_RESULT_CODE = 0;
     @BindView(R.id.all_check_in_count)
     public TextView mAllCheckInText;
     @BindView(R.id.show_check_in_count)

@@ -41,7 +41,6 @@ import util.ScreenUtils;
  */
 public class MainActivity extends BaseActivity {
 
-    public static final int LAST_RESULT_CODE = 0;
     @BindView(android.R.id.tabhost)
     public FragmentTabHost tabHost;
     public Indicator homeIndicator;

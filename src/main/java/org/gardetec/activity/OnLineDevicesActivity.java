@@ -26,7 +26,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class OnLineDevicesActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.online_devices_count)
     public TextView mDevicesCountText;
     @BindView(R.id.online_devices_list)

@@ -17,7 +17,6 @@ import app.vpn.BaseActivity;
 import app.callback.DeviceItemClickListener;
 
 public class OnLineDevicesDialogActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.online_devices_list)
     public RecyclerView mRecyclerView;
     public DeviceAdapter deviceAdapter;

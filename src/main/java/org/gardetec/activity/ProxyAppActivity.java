@@ -32,7 +32,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class ProxyAppActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.proxy_app_list)
     public RecyclerView mRecyclerView;
     @BindView(R.id.proxy_app_loading)

@@ -43,7 +43,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class RouteActivity extends BaseDbActivity {
-    public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.root_list)
     public RecyclerView mRootList;
     @BindView(R.id.first_list)

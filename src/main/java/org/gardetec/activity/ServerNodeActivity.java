@@ -53,7 +53,6 @@ import io.reactivex.schedulers.Schedulers;
  * ROUTE_TARGET and ROUTE_WAY.
  */
 public class ServerNodeActivity extends BaseDbActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ExpandableListView mNodeList;
     public TextView mShowNodeCountText;
     public RecyclerView mTagList;
