@@ -18,7 +18,6 @@ public final class ChangePasswordErrorHandler implements io.reactivex.functions.
 
     @Override
     public final void accept(Object o) {
-        Throwable t = (Throwable) o;
         Toast.makeText(activity.self, R.string.network_error, Toast.LENGTH_SHORT).show();
         activity.dismissDialog();
     }

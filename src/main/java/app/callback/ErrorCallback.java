@@ -28,13 +28,11 @@ public final class ErrorCallback implements io.reactivex.functions.Consumer<Obje
             // cast throws ClassCastException.
             case 0:
                 CheckInActivity checkInActivity = (CheckInActivity) target;
-                Throwable throwable = (Throwable) o;
                 Objects.requireNonNull(checkInActivity);
                 Toast.makeText(checkInActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 ServerNodeActivity activity = (ServerNodeActivity) target;
-                Throwable throwable1 = (Throwable) o;
                 Toast.makeText(activity.self, R.string.network_error, Toast.LENGTH_SHORT).show();
                 // Only this branch dismisses a dialog. The check-in branch just shows the toast.
                 activity.dismissDialog();

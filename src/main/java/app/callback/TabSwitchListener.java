@@ -24,7 +24,6 @@ public final class TabSwitchListener implements Consumer<Object>, CountdownTimer
     @Override
     public final void accept(Object o) {
         MainActivity activity = (MainActivity) target;
-        Throwable t = (Throwable) o;
         // After a failed request, the session refresh is retried once after 500 ms.
         activity.tabHost.postDelayed(new MainTabDelayedTask(activity), 500L);
         activity.dismissDialog();

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.gardetec.fragment.NewMainFragment;
 
-import app.main.listeners.ConnectRunnable;
 import advert.AdLoader;
 import ads.AdShowCallback;
 import ads.AdState;
