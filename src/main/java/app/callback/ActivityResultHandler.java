@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import java.util.Objects;
@@ -30,8 +31,7 @@ public final class ActivityResultHandler implements io.reactivex.functions.Consu
                 Objects.requireNonNull(activity);
                 // On failure the dialog activity stays open and shows nothing.
                 if (result.err == 0) {
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 break;

@@ -57,11 +57,10 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ChangePasswordResultCallback(activity), new ChangePasswordErrorHandler(activity));
                     } else {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity.self, R.string.pass_need_keep_like, 0).show();
+                        Toast.makeText(activity.self, R.string.pass_need_keep_like, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity.self, R.string.intput_password_hint, 0).show();
+                    Toast.makeText(activity.self, R.string.intput_password_hint, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

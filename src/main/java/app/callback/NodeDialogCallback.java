@@ -23,7 +23,7 @@ public final class NodeDialogCallback implements io.reactivex.functions.Consumer
     public final void accept(Object object) {
         // Any request error shows a network message and closes the loading dialog.
         final NodeActivity activity = (NodeActivity) host;
-        Toast.makeText(activity.self, R.string.network_error, 0).show();
+        Toast.makeText(activity.self, R.string.network_error, Toast.LENGTH_SHORT).show();
         activity.dismissDialog();
     }
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -40,8 +41,7 @@ public final class NodeRouteResultCallback implements io.reactivex.functions.Con
             intent.putExtra("ROUTE_CFG", result.noteConfig);
             intent.putExtra("ROUTE_TARGET", target);
             intent.putExtra("ROUTE_WAY", note.app);
-            // -1 is Activity.RESULT_OK, so the caller receives the route extras.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.settings.setLastNode(mSelect);
             activity.finish();
         } else {

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -32,7 +33,7 @@ public final class RouteSearchItemListener implements BaseItemAdapter.ItemClickL
     @Override
     public final void onItemClick(int position) {
         final RouteSearchActivity routeSearchActivity = (RouteSearchActivity) this.owner;
-        InputMethodManager systemService = (InputMethodManager) routeSearchActivity.self.getSystemService("input_method");
+        InputMethodManager systemService = (InputMethodManager) routeSearchActivity.self.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = routeSearchActivity.mSearchEdit;
         systemService.hideSoftInputFromWindow(view.getWindowToken(), 0);
         routeSearchActivity.selectedRoute = routeSearchActivity.searchAdapter.items.get(position);

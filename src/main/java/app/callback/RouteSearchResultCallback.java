@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.gardetec.activity.RouteSearchActivity;
@@ -40,8 +41,7 @@ public final class RouteSearchResultCallback implements io.reactivex.functions.C
             intent.putExtra("ROUTE_CFG", result.noteConfig);
             intent.putExtra("ROUTE_TARGET", str3);
             intent.putExtra("ROUTE_WAY", note.app);
-            // -1 is Activity.RESULT_OK, so the caller receives the route extras.
-            routeSearchActivity.setResult(-1, intent);
+            routeSearchActivity.setResult(Activity.RESULT_OK, intent);
             // The selection, not the area, is saved as the last node.
             routeSearchActivity.settings.setLastNode(str);
             routeSearchActivity.onBackPressed();

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -40,8 +41,8 @@ public final class RouteSelectResultHandler implements io.reactivex.functions.Co
             intent.putExtra("ROUTE_CFG", result.noteConfig);
             intent.putExtra("ROUTE_TARGET", target);
             intent.putExtra("ROUTE_WAY", adNote.app);
-            // -1 is Activity.RESULT_OK. The last node is remembered only after a successful reply.
-            activity.setResult(-1, intent);
+            // The last node is remembered only after a successful reply.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.settings.setLastNode(routeSelect);
             activity.finish();
         } else {
