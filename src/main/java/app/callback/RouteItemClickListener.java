@@ -16,8 +16,8 @@ public final class RouteItemClickListener implements BaseItemAdapter.ItemClickLi
 
     @Override
     public final void onItemClick(int index) {
-        // randomRoute must be set first, since requestConfig is given its target.
-        activity.randomRoute = activity.secondAdapter.items.get(index);
-        activity.requestConfig(activity.randomRoute.target);
+        // clickedRoute must be set first, since requestConfig is given its target.
+        activity.clickedRoute = activity.secondAdapter.items.get(index);
+        activity.requestConfig(activity.clickedRoute.target);
     }
 }

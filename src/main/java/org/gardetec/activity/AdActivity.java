@@ -43,8 +43,8 @@ import util.ThreadChecks;
 
 import app.callback.ActionClickListener;
 import app.callback.AdCloseClickListener;
-import app.callback.AdUrlClickListener;
-import app.callback.AdUrlClickListener2;
+import app.callback.AdTextClickListener;
+import app.callback.AdImageClickListener;
 
 import app.vpn.BaseActivity;
 
@@ -221,8 +221,8 @@ public class AdActivity extends BaseActivity {
         builder.into(target, options, CallbackExecutors.mainThread);
 
         mAdText.setText(ad.adStr);
-        mAdText.setOnClickListener(new AdUrlClickListener(AdActivity.this));
-        mAdImage.setOnClickListener(new AdUrlClickListener2(AdActivity.this));
+        mAdText.setOnClickListener(new AdTextClickListener(AdActivity.this));
+        mAdImage.setOnClickListener(new AdImageClickListener(AdActivity.this));
         mCloseImage.setOnClickListener(new AdCloseClickListener(AdActivity.this));
         mSureButton.setOnClickListener(new ActionClickListener(AdActivity.this, 0));
     }

@@ -107,10 +107,10 @@ public class MainActivity extends BaseActivity {
 
         TabHost.TabSpec mainTab = tabHost.newTabSpec("main");
         mainTab.setIndicator(homeIndicator.getView(this));
-        tabHost.addTab(mainTab, homeIndicator.getFClass(), null);
+        tabHost.addTab(mainTab, homeIndicator.getFragmentClass(), null);
         TabHost.TabSpec helpTab = tabHost.newTabSpec("help");
         helpTab.setIndicator(helpIndicator.getView(this));
-        tabHost.addTab(helpTab, helpIndicator.getFClass(), null);
+        tabHost.addTab(helpTab, helpIndicator.getFragmentClass(), null);
         // The home tab starts out marked as selected.
         homeIndicator.select(true);
 

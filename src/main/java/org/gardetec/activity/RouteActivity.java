@@ -30,7 +30,7 @@ import device.DeviceUtils;
 import app.callback.BaseDbActivity;
 import app.callback.RouteErrorConsumer;
 import app.callback.RouteItemClickListener;
-import app.callback.RouteItemClickListener2;
+import app.callback.ProvinceItemClickListener;
 import app.callback.MobileCheckListener;
 import app.callback.UnicomCheckListener;
 import app.callback.TelecomCheckListener;
@@ -67,7 +67,7 @@ public class RouteActivity extends BaseDbActivity {
     public RouteAdapter firstAdapter;
     public RouteAdapter secondAdapter;
     public RouteBean selectedRoute;
-    public RouteBean randomRoute;
+    public RouteBean clickedRoute;
     public boolean isDynamic = false;
     public boolean mobileChecked = false;
     public boolean uniconChecked = false;
@@ -105,7 +105,7 @@ public class RouteActivity extends BaseDbActivity {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mFirstList.setLayoutManager(linearLayoutManager);
         mFirstList.setAdapter(firstAdapter);
-        firstAdapter.clickListener = new RouteItemClickListener2(this);
+        firstAdapter.clickListener = new ProvinceItemClickListener(this);
         secondAdapter = new RouteAdapter(R.layout.route_first_item, null);
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

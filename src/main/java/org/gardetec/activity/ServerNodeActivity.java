@@ -30,7 +30,7 @@ import app.callback.ActionClickListener;
 import app.callback.BaseDbActivity;
 import app.callback.ChangePasswordClickListener;
 import app.callback.ErrorCallback;
-import app.callback.NoteCountUpdater;
+import app.callback.NodeCountUpdater;
 import app.callback.RandomRouteClickListener;
 import app.callback.RouteBeanComparator;
 import app.callback.RouteNodeClickListener;
@@ -129,7 +129,7 @@ public class ServerNodeActivity extends BaseDbActivity {
         }
         nodeItems.clear();
         nodeItems.addAll(items);
-        runOnUiThread(new NoteCountUpdater(this));
+        runOnUiThread(new NodeCountUpdater(this));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class Indicator {
         return view;
     }
 
-    public Class getFClass() {
+    public Class getFragmentClass() {
         return mFragment;
     }
 

@@ -18,7 +18,7 @@ import org.gardetec.sql.table.StaticTbl;
  * Click handler for the province list in RouteActivity. It loads the clicked province's rows from
  * dyn_tbl or static_tbl, filtered by the carrier checkboxes, into the second list.
  */
-public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickListener {
+public final class ProvinceItemClickListener implements BaseItemAdapter.ItemClickListener {
     public final RouteActivity activity;
 
     @Override
@@ -319,7 +319,7 @@ public final class RouteItemClickListener2 implements BaseItemAdapter.ItemClickL
         var bean1 = activity.firstAdapter.items.get(position);
     }
 
-    public RouteItemClickListener2(RouteActivity routeActivity) {
+    public ProvinceItemClickListener(RouteActivity routeActivity) {
         activity = routeActivity;
     }
 }

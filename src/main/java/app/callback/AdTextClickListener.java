@@ -8,11 +8,11 @@ import org.gardetec.activity.AdActivity;
 /**
  * On any click opens the current ad's adUrl, using the ad activity.
  */
-public final class AdUrlClickListener implements View.OnClickListener {
+public final class AdTextClickListener implements View.OnClickListener {
 
     public final AdActivity activity;
 
-    public AdUrlClickListener(AdActivity activity) {
+    public AdTextClickListener(AdActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import org.gardetec.activity.AdActivity;
 /**
  * On any click opens the current ad's adUrl, using the ad activity.
  */
-public final class AdUrlClickListener2 implements View.OnClickListener {
+public final class AdImageClickListener implements View.OnClickListener {
 
     public final AdActivity activity;
 
-    public AdUrlClickListener2(AdActivity activity) {
+    public AdImageClickListener(AdActivity activity) {
         this.activity = activity;
     }
 
