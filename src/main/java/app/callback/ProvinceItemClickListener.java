@@ -24,18 +24,17 @@ public final class ProvinceItemClickListener implements BaseItemAdapter.ItemClic
     @Override
     public final void onItemClick(int position) {
         // 按点击的省份和勾选的运营商查询动态站或静态站线路
-        var routeActivity = activity;
         Log.e("position", "position:" + position);
         // The clicked province; its name is always the first bound parameter.
-        var bean = routeActivity.firstAdapter.items.get(position);
-        List<RouteBean> routeBean4s = new ArrayList<>();
-        if (routeActivity.isDynamic) {
+        var bean = activity.firstAdapter.items.get(position);
+        List<RouteBean> routes = new ArrayList<>();
+        if (activity.isDynamic) {
             // 动态站
-            var db = routeActivity.database;
-            boolean telecom = routeActivity.trafficChecked;
-            boolean unicom = routeActivity.uniconChecked;
-            boolean mobile = routeActivity.mobileChecked;
-            boolean other = routeActivity.otherChecked;
+            var db = activity.database;
+            boolean telecom = activity.trafficChecked;
+            boolean unicom = activity.uniconChecked;
+            boolean mobile = activity.mobileChecked;
+            boolean other = activity.otherChecked;
             // 定义一个字符串来存储查询语句的附加条件
             var condition = "";
             // 初始化一个字符串参数列表，默认包含传入的省份名称
@@ -135,8 +134,8 @@ public final class ProvinceItemClickListener implements BaseItemAdapter.ItemClic
                 condition = " AND (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
             }
             // 合并基础的SQL查询语句和附加条件，形成最终的SQL语句
-            var static_res_sql = QueryBuilder.concat("SELECT * FROM dyn_tbl WHERE desc_province = ?", condition);
-            Log.e(ServiceDbHelper.TAG, static_res_sql);
+            var sql = QueryBuilder.concat("SELECT * FROM dyn_tbl WHERE desc_province = ?", condition);
+            Log.e(ServiceDbHelper.TAG, sql);
 
             // 将列表转换为字符串数组，以便传递给rawQuery()方法
             String[] selects = new String[params.size()];
@@ -147,41 +146,41 @@ public final class ProvinceItemClickListener implements BaseItemAdapter.ItemClic
                 selects[s] = params.get(s);
             }
             // 使用rawQuery()执行查询
-            Cursor cursor = db.database.rawQuery(static_res_sql, selects);
+            Cursor cursor = db.database.rawQuery(sql, selects);
 
             // 存储查询结果
-            List<DynTbl> dynTbl1s = new ArrayList<>();
+            List<DynTbl> dynTbls = new ArrayList<>();
 
             // 遍历查询结果，处理每一行数据
             while (cursor.moveToNext()) {
-                var static_tbl = new DynTbl();
+                var dynTbl = new DynTbl();
 
                 // Only these three columns are read. getColumnIndexOrThrow throws
                 // IllegalArgumentException if the query lacks one.
-                static_tbl.descCommon = cursor.getString(cursor.getColumnIndexOrThrow("desc_common"));
+                dynTbl.descCommon = cursor.getString(cursor.getColumnIndexOrThrow("desc_common"));
 
-                static_tbl.descProvince = cursor.getString(cursor.getColumnIndexOrThrow("desc_province"));
+                dynTbl.descProvince = cursor.getString(cursor.getColumnIndexOrThrow("desc_province"));
 
-                static_tbl.avable = cursor.getInt(cursor.getColumnIndexOrThrow("avable"));
+                dynTbl.avable = cursor.getInt(cursor.getColumnIndexOrThrow("avable"));
 
-                dynTbl1s.add(static_tbl);
+                dynTbls.add(dynTbl);
             }
             cursor.close();
-            for (DynTbl dynTbl1 : dynTbl1s) {
+            for (DynTbl dynTbl : dynTbls) {
                 // desc_common serves as both the label and the identifier here. Only avable == 1
                 // maps to true; any other value maps to false.
-                routeBean4s.add(new RouteBean(dynTbl1.descCommon, false, dynTbl1.descCommon, dynTbl1.avable == 1));
+                routes.add(new RouteBean(dynTbl.descCommon, false, dynTbl.descCommon, dynTbl.avable == 1));
             }
         } else {
             // 静态站
             String condition = "";
             // This branch builds the same conditions and parameter order as the dynamic branch, so
             // change both together.
-            var db = routeActivity.database;
-            boolean telecom = routeActivity.trafficChecked;
-            boolean unicom = routeActivity.uniconChecked;
-            boolean mobile = routeActivity.mobileChecked;
-            boolean other = routeActivity.otherChecked;
+            var db = activity.database;
+            boolean telecom = activity.trafficChecked;
+            boolean unicom = activity.uniconChecked;
+            boolean mobile = activity.mobileChecked;
+            boolean other = activity.otherChecked;
             List<String> params = new ArrayList<>();
             params.add(bean.name);
             if (telecom && !mobile && !unicom && !other) {
@@ -262,8 +261,8 @@ public final class ProvinceItemClickListener implements BaseItemAdapter.ItemClic
                 params.add("%电信%");
                 condition = " AND (desc_common LIKE ? OR desc_common LIKE ? OR desc_common NOT LIKE ?)";
             }
-            var static_res_sql = QueryBuilder.concat("SELECT * FROM static_tbl WHERE desc_province = ?", condition);
-            Log.e(ServiceDbHelper.TAG, static_res_sql);
+            var sql = QueryBuilder.concat("SELECT * FROM static_tbl WHERE desc_province = ?", condition);
+            Log.e(ServiceDbHelper.TAG, sql);
 
             // 将列表转换为字符串数组，以便传递给rawQuery()方法
             String[] selects = new String[params.size()];
@@ -271,12 +270,12 @@ public final class ProvinceItemClickListener implements BaseItemAdapter.ItemClic
             for (int s = 0; s < selects.length; s++) {
                 selects[s] = params.get(s);
             }
-            Cursor cursor = db.database.rawQuery(static_res_sql, selects);
+            Cursor cursor = db.database.rawQuery(sql, selects);
 
-            List<StaticTbl> static_res_06s = new ArrayList<>();
+            List<StaticTbl> staticTbls = new ArrayList<>();
             // 遍历Cursor，将数据填充到StaticTbl对象列表中
             while (cursor.moveToNext()) {
-                var static_res_06 = new StaticTbl();
+                var staticTbl = new StaticTbl();
 
                 // 获取列的索引
                 int id_hash_index = cursor.getColumnIndexOrThrow("id_hash");
@@ -287,21 +286,21 @@ public final class ProvinceItemClickListener implements BaseItemAdapter.ItemClic
                 int bw_3_index = cursor.getColumnIndexOrThrow("bw_3");
                 int bw_5_index = cursor.getColumnIndexOrThrow("bw_5");
 
-                static_res_06.idHash = cursor.getString(id_hash_index);
-                static_res_06.descCommon = cursor.getString(desc_common_index);
-                static_res_06.descProvince = cursor.getString(desc_province_index);
-                static_res_06.bandWidthMax = cursor.getInt(bandwidth_max_index);
-                static_res_06.bw1 = cursor.getFloat(bw_1_index);
-                static_res_06.bw3 = cursor.getFloat(bw_3_index);
-                static_res_06.bw5 = cursor.getFloat(bw_5_index);
+                staticTbl.idHash = cursor.getString(id_hash_index);
+                staticTbl.descCommon = cursor.getString(desc_common_index);
+                staticTbl.descProvince = cursor.getString(desc_province_index);
+                staticTbl.bandWidthMax = cursor.getInt(bandwidth_max_index);
+                staticTbl.bw1 = cursor.getFloat(bw_1_index);
+                staticTbl.bw3 = cursor.getFloat(bw_3_index);
+                staticTbl.bw5 = cursor.getFloat(bw_5_index);
 
-                static_res_06s.add(static_res_06);
+                staticTbls.add(staticTbl);
             }
             cursor.close();
-            for (StaticTbl static_tbl : static_res_06s) {
+            for (StaticTbl staticTbl : staticTbls) {
                 // Static rows use idHash as the identifier and always pass true, unlike dynamic
                 // rows.
-                routeBean4s.add(new RouteBean(static_tbl.descCommon, false, static_tbl.idHash, true));
+                routes.add(new RouteBean(staticTbl.descCommon, false, staticTbl.idHash, true));
             }
         }
         // 只保留当前点击的省份为选中状态
@@ -313,10 +312,9 @@ public final class ProvinceItemClickListener implements BaseItemAdapter.ItemClic
         bean.isCheck = true;
         activity.firstAdapter.notifyDataSetChanged();
         // This replaces the second list outright. When no row matches, it becomes empty.
-        activity.secondAdapter.setItems(routeBean4s);
+        activity.secondAdapter.setItems(routes);
         // Record the province whose routes are now shown.
         activity.selectedArea = bean.name;
-        var bean1 = activity.firstAdapter.items.get(position);
     }
 
     public ProvinceItemClickListener(RouteActivity routeActivity) {
