@@ -29,20 +29,18 @@ public final class NodeRouteResultCallback implements io.reactivex.functions.Con
     @Override
     public final void accept(Object object) {
 
-        final String mSelect = route;
-
         final RequestResult result = (RequestResult) object;
 
         if (result.err == 0) {
             final Intent intent = new Intent();
-            intent.putExtra("ROUTE_SELECT", mSelect);
+            intent.putExtra("ROUTE_SELECT", route);
             // The route is sent as both ROUTE_SELECT and ROUTE_AREA.
-            intent.putExtra("ROUTE_AREA", mSelect);
+            intent.putExtra("ROUTE_AREA", route);
             intent.putExtra("ROUTE_CFG", result.noteConfig);
             intent.putExtra("ROUTE_TARGET", target);
             intent.putExtra("ROUTE_WAY", note.app);
             activity.setResult(Activity.RESULT_OK, intent);
-            activity.settings.setLastNode(mSelect);
+            activity.settings.setLastNode(route);
             activity.finish();
         } else {
             Toast.makeText(activity.self, R.string.get_node_faile, Toast.LENGTH_SHORT).show();

@@ -28,23 +28,19 @@ public final class RouteSearchResultCallback implements io.reactivex.functions.C
 
     @Override
     public final void accept(Object obj) {
-        RouteSearchActivity routeSearchActivity = this.activity;
-        String str = this.route;
-        String str2 = this.area;
-        String str3 = this.target;
         RequestResult result = (RequestResult) obj;
         // Only err 0 returns a result; any other value leaves the screen open with no message.
         if (result.err == 0) {
             Intent intent = new Intent();
-            intent.putExtra("ROUTE_SELECT", str);
-            intent.putExtra("ROUTE_AREA", str2);
+            intent.putExtra("ROUTE_SELECT", route);
+            intent.putExtra("ROUTE_AREA", area);
             intent.putExtra("ROUTE_CFG", result.noteConfig);
-            intent.putExtra("ROUTE_TARGET", str3);
+            intent.putExtra("ROUTE_TARGET", target);
             intent.putExtra("ROUTE_WAY", note.app);
-            routeSearchActivity.setResult(Activity.RESULT_OK, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             // The selection, not the area, is saved as the last node.
-            routeSearchActivity.settings.setLastNode(str);
-            routeSearchActivity.onBackPressed();
+            activity.settings.setLastNode(route);
+            activity.onBackPressed();
         }
     }
 }
