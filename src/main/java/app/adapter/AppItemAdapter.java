@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -27,8 +26,7 @@ public final class AppItemAdapter extends BaseItemAdapter<AppInfo> {
 
     @Override
     public final void bindItem(BaseItemAdapter<AppInfo>.ItemViewHolder itemViewHolder, AppInfo appInfo) {
-        Drawable mIcon = appInfo.mIcon;
-        ((ImageView) itemViewHolder.findView(R.id.app_item_icon)).setImageDrawable(mIcon);
+        ((ImageView) itemViewHolder.findView(R.id.app_item_icon)).setImageDrawable(appInfo.mIcon);
         itemViewHolder.setText(R.id.app_item_name, appInfo.mName);
         // Detach the listener so that restoring the state does not report a change
         ((SwitchCompat) itemViewHolder.findView(R.id.app_item_switch)).setOnCheckedChangeListener(null);

@@ -69,16 +69,14 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public final int getItemCount() {
-        List<T> list = this.items;
         // A null list counts as empty, letting subclasses pass null until setItems is called.
-        return list == null ? 0 : list.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        List<T> list = this.items;
-        bindItem(itemViewHolder, list.get(i));
+        bindItem(itemViewHolder, items.get(i));
     }
 
     @Override

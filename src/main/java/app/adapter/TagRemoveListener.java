@@ -29,11 +29,10 @@ public final class TagRemoveListener implements View.OnClickListener {
                 arrayList.add(tags.next().nav);
             }
 
-            ArrayList<String> navStrList = new ArrayList<>(arrayList);
             // Assumes the listener is always a ServerNodeActivityHolder; any other type throws
             // ClassCastException.
             ServerNodeActivity snActivity = ((ServerNodeActivityHolder) lis).activity;
-            snActivity.applyTagFilter(navStrList);
+            snActivity.applyTagFilter(arrayList);
             // Hide the tag bar once the last tag is removed
             if (list.isEmpty()) {
                 // INVISIBLE keeps the clear button's space; GONE collapses the tag list.

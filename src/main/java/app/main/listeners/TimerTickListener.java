@@ -30,6 +30,6 @@ public final class TimerTickListener implements CountdownTimer.TimerTickCallback
 		if (DateFormats.timeFormat == null) {
 			(DateFormats.timeFormat = new SimpleDateFormat("HH:mm:ss")).setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
 		}
-		timeText.setText(DateFormats.timeFormat.format(Long.valueOf(millis)));
+		timeText.setText(DateFormats.timeFormat.format(millis));
 	}
 }
